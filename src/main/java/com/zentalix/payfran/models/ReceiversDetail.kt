@@ -94,12 +94,9 @@ class ReceiversDetail : Serializable {
     var userId: String? = null
 
 
-    /**
-     * Kotlin callers cannot read this, but Gson still fills it and writes it out.
-     */
     @Expose
     @SerializedName("receiver_user_id")
-    private var receiverUserId: String? = null
+    var receiverUserId: String? = null
 
     @Expose
     @SerializedName("mtn_mobile_no")

@@ -19,7 +19,7 @@ class TransactionDataRes : Serializable {
 
     /**
      * The key "Receivercountry" is capitalised and is a different key from "country" and
-     * "receiver_country_id". It is read through getReceiverCountry.
+     * "receiver_country_id". It is read through receiverCountry.
      */
     @SerializedName("Receivercountry")
     @Expose
@@ -39,7 +39,7 @@ class TransactionDataRes : Serializable {
 
     /**
      * The JSON key is spelled "transation_reference_no" and must stay that way for parsing. The
-     * value is read only through getTransactionId.
+     * value is read only through transactionId.
      */
     @SerializedName("transation_reference_no")
     @Expose
@@ -188,21 +188,17 @@ class TransactionDataRes : Serializable {
 
 
   /**
-   * payment_type and payment_type_id are separate keys, read by getPaymentType and
-   * getPaymentTypeId.
+   * payment_type and payment_type_id are separate keys, read by paymentType and
+   * paymentTypeId.
    */
   @SerializedName("payment_type")
     @Expose
     private var payment_type: String? = null
 
 
-    fun getReceiverLastName(): String? {
-        return receiverNAME
-    }
+    val receiverLastName: String? get() = receiverNAME
 
-    fun getReceiverLLastName(): String? {
-        return receiverLASTNAME
-    }
+    val receiverLLastName: String? get() = receiverLASTNAME
 
     fun getSenderId(): String? {
         return sender_id
@@ -212,61 +208,37 @@ class TransactionDataRes : Serializable {
         return agent_id
     }
 
-    fun getCreated(): String? {
-        return created_at
-    }
+    val created: String? get() = created_at
 
-    fun getUpdated(): String? {
-        return updated_at
-    }
+    val updated: String? get() = updated_at
 
-    fun getReceiverAgentId(): String? {
-        return receiver_agent_id
-    }
+    val receiverAgentId: String? get() = receiver_agent_id
 
-    fun getTransactionId(): String? {
-        return mtn_transaction_x_reference_id
-    }
+    val transactionId: String? get() = mtn_transaction_x_reference_id
 
-    fun getUserRecUpdated(): String? {
-        return userreceiverupdated_at
-    }
+    val userRecUpdated: String? get() = userreceiverupdated_at
 
     fun getExchangeRate(): String? {
         return sender_exchange_rate
     }
 
-    fun getSenderAmount(): String? {
-        return sender_amount
-    }
+    val senderAmount: String? get() = sender_amount
 
-    fun getSendingFees(): String? {
-        return sending_fees
-    }
+    val sendingFees: String? get() = sending_fees
 
-    fun getDiscount(): String? {
-        return promo_discounted
-    }
+    val discount: String? get() = promo_discounted
 
-    fun getSendTotalAmt(): String? {
-        return send_total_amount
-    }
+    val sendTotalAmt: String? get() = send_total_amount
 
-    fun getReceiverAmt(): String? {
-        return receiver_amount
-    }
+    val receiverAmt: String? get() = receiver_amount
 
     fun getDeposits(): String? {
         return cashdeposittype
     }
 
-    fun getSenderCountryId(): String? {
-        return sender_country_id
-    }
+    val senderCountryId: String? get() = sender_country_id
 
-    fun getReceiverCountryId(): String? {
-        return receiver_country_id
-    }
+    val receiverCountryId: String? get() = receiver_country_id
 
     fun getSenderCurrencyId(): String? {
         return sender_currency_id
@@ -276,45 +248,29 @@ class TransactionDataRes : Serializable {
         return receiver_currency_id
     }
 
-    fun getReceiverExchangeRate(): String? {
-        return receiver_exchange_rate
-    }
+    val receiverExchangeRate: String? get() = receiver_exchange_rate
 
-    fun getReceiverTypeId(): String? {
-        return receiver_type_id
-    }
+    val receiverTypeId: String? get() = receiver_type_id
 
-    fun getPaymentTypeId(): String? {
-        return payment_type_id
-    }
+    val paymentTypeId: String? get() = payment_type_id
 
     fun getTrans_fromPlatform(): String? {
         return trans_from_platform
     }
 
-    fun getMobileMoneyType(): String? {
-        return mobile_money_type
-    }
+    val mobileMoneyType: String? get() = mobile_money_type
 
     fun getPromoCodeId(): String? {
         return promo_code_id
     }
 
-    fun getSenderCountry(): String? {
-        return Sendercountry
-    }
+    val senderCountry: String? get() = Sendercountry
 
-    fun getReceiverCountry(): String? {
-        return Receivercountry
-    }
+    val receiverCountry: String? get() = Receivercountry
 
-    fun getPaymentType(): String? {
-        return payment_type
-    }
+    val paymentType: String? get() = payment_type
 
-    fun getReceiveMethod(): String? {
-        return receiver_type_name
-    }
+    val receiveMethod: String? get() = receiver_type_name
 
 
 }

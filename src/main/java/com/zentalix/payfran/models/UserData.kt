@@ -123,7 +123,7 @@ class UserData {
 
     /**
      * Two distinct keys, "referal_code" and "referral_code", are kept in separate fields.
-     * getReferralCode/setReferralCode use the first, getReferralCodeNew/setReferralCodeNew the
+     * The property referralCode uses the first, the property referralCodeNew the
      * second. Writing one never changes the other.
      */
     @SerializedName("referal_code")
@@ -172,7 +172,7 @@ class UserData {
 
     /**
      * Kept alongside country_of_birth and country_of_birth_name as its own key. It is reached only
-     * through getCountryOfBirthValue/setCountryOfBirthValue.
+     * through the property countryOfBirthValue.
      */
     @SerializedName("country_of_birth_value")
     @Expose
@@ -183,7 +183,7 @@ class UserData {
     var countryOfBirthName: String? = null
 
     /**
-     * JSON key "currency" is stored in u_currency, exposed as getCurrency/setCurrency.
+     * JSON key "currency" is stored in u_currency, exposed as the property currency.
      */
     @SerializedName("currency")
     @Expose
@@ -199,7 +199,7 @@ class UserData {
 
     /**
      * JSON key "area_of_operation_value" lands in area_of_operation, exposed as
-     * getAreaOperation/setAreaOperation.
+     * the property areaOperation.
      */
     @SerializedName("area_of_operation_value")
     @Expose
@@ -209,55 +209,30 @@ class UserData {
     @Expose
     private var account_verify_by_admin: String? = null
 
-    fun getReferralCodeNew(): String? {
-        return referral_code
-    }
+    var referralCodeNew: String?
+        get() = referral_code
+        set(value) { referral_code = value }
 
-    fun setReferralCodeNew(referral_code: String?) {
-        this.referral_code = referral_code
-    }
+    var countryOfBirthValue: String?
+        get() = country_of_birth_value
+        set(value) { country_of_birth_value = value }
 
-    fun getCountryOfBirthValue(): String? {
-        return country_of_birth_value
-    }
+    var currency: String?
+        get() = u_currency
+        set(value) { u_currency = value }
 
-    fun setCountryOfBirthValue(country_of_birth_value: String?) {
-        this.country_of_birth_value = country_of_birth_value
-    }
+    var areaOperation: String?
+        get() = area_of_operation
+        set(value) { area_of_operation = value }
 
-    fun getCurrency(): String? {
-        return u_currency
-    }
+    var verify: String?
+        get() = account_verify_by_admin
+        set(value) { account_verify_by_admin = value }
 
-    fun setCurrency(u_currency: String?) {
-        this.u_currency = u_currency
-    }
-
-    fun getAreaOperation(): String? {
-        return area_of_operation
-    }
-
-    fun setAreaOperation(area_of_operation: String?) {
-        this.area_of_operation = area_of_operation
-    }
-
-    fun getVerify(): String? {
-        return account_verify_by_admin
-    }
-
-    fun setVerify(account_verify_by_admin: String?) {
-        this.account_verify_by_admin = account_verify_by_admin
-    }
-
-    fun getReferralCode(): String? {
-        return referal_code
-    }
-
-    /**
-     * The parameter is named referral_code but the value goes into referal_code, the
-     * "referal_code" key.
-     */
-    fun setReferralCode(referral_code: String?) {
-        this.referal_code = referral_code
-    }
+    var referralCode: String?
+        get() = referal_code
+        /**
+         * The value goes into referal_code, the "referal_code" key, not into referral_code.
+         */
+        set(value) { referal_code = value }
 }

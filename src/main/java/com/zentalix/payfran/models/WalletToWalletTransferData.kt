@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Serializable so it can travel between screens. total_amount has no property accessor and is read
- * only through getTotalAmount.
+ * Serializable so it can travel between screens. total_amount is read through the property
+ * totalAmount.
  */
 class WalletToWalletTransferData : Serializable {
     @SerializedName("amount")
@@ -27,9 +27,7 @@ class WalletToWalletTransferData : Serializable {
     /**
      * Value of the "total_amount" key as sent, not a sum of amount and fee computed here.
      */
-    fun getTotalAmount(): String? {
-        return total_amount
-    }
+    val totalAmount: String? get() = total_amount
 
 
 }

@@ -55,6 +55,8 @@ class SharedPreferencesUtil(private var activity: Context) {
         editor.apply()
     }
 
+    val userData: LoginResponse @JvmName("userDataProperty") get() = getUserData()
+
     fun getUserData(): LoginResponse {
         val sharedPref = activity?.getSharedPreferences(USER_DATA, 0)
         val response = LoginResponse()

@@ -1,0 +1,23 @@
+package com.zentalix.payfran.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.util.ArrayList
+
+class HistoryResponse {
+    @Expose
+    @SerializedName("data")
+    var data: ArrayList<TransactionData>? = null
+
+    @Expose
+    @SerializedName("message")
+    var message: String? = null
+
+    @Expose
+    @SerializedName("status")
+    var status: Int? = null
+
+    @Expose
+    @SerializedName("user_login")
+    var userLogin: Int? = null
+}

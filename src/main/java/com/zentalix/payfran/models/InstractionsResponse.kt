@@ -1,0 +1,15 @@
+package com.zentalix.payfran.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.util.ArrayList
+
+class InstractionsResponse {
+    @Expose
+    @SerializedName("data")
+    var data: ArrayList<InstructionData>? = null
+
+    @Expose
+    @SerializedName("status")
+    var status: Int? = null
+}

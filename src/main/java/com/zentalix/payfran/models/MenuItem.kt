@@ -1,0 +1,3 @@
+package com.zentalix.payfran.models
+
+class MenuItem(val title: String)
