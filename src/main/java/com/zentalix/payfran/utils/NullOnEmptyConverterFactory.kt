@@ -1,11 +1,17 @@
 package com.zentalix.payfran.utils
 
+import java.lang.reflect.Type
+import okhttp3.ResponseBody
 import retrofit2.Converter
+import retrofit2.Retrofit
 
 /**
- * Overrides nothing, so every lookup returns null and Retrofit falls through to the next converter
- * factory.
+ * Turns an empty response body into null; any other body goes to the next converter factory.
  */
 class NullOnEmptyConverterFactory : Converter.Factory() {
 
+    override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
+        val delegate = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
+        return Converter<ResponseBody, Any?> { body -> if (body.contentLength() == 0L) null else delegate.convert(body) }
+    }
 }

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Auth's Kotlin extension (com.google.firebase.auth.ktx.auth), which is not
+// served here; see com/google/firebase/auth/FirebaseAuth.kt.
+package com.google.firebase.auth.ktx
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.ktx.Firebase
+
+val Firebase.auth: FirebaseAuth
+    get() = FirebaseAuth.getInstance()
