@@ -110,7 +110,7 @@ class ReviewPaymentFragment : Fragment() {
      * "100 EUR" for the sender amount and fee.
      */
     private fun setData(){
-        _binding.tvFname.text = transactionData.name + " " + transactionData.lastName
+        _binding.tvFname.text = "${transactionData.name} ${transactionData.lastName}"
 
         _binding.tvReceiverType.text = transactionData.receiverType
         _binding.tvDestinationCountry.text = transactionData.receiverCountry
@@ -335,6 +335,8 @@ class ReviewPaymentFragment : Fragment() {
                         if(body.status == 1){
                             //navigation
                             Toast.makeText(requireContext(), getString(R.string.transaction_made_successfully),Toast.LENGTH_LONG).show()
+                            transactionData.transationReferenceNo = body.data?.financialTransactionId
+                            (activity as SendMoneyActivity).confirmedTransaction = transactionData
                             (activity as SendMoneyActivity).changeFragment(4)  // success send money
 
                         }
@@ -599,6 +601,8 @@ class ReviewPaymentFragment : Fragment() {
                         if(body.status == 1){
                             //navigation
                             Toast.makeText(requireContext(), getString(R.string.transaction_made_successfully),Toast.LENGTH_LONG).show()
+                            transactionData.transationReferenceNo = body.data?.financialTransactionId
+                            (activity as SendMoneyActivity).confirmedTransaction = transactionData
                             (activity as SendMoneyActivity).changeFragment(4)  // success send money
 
                         }
@@ -699,6 +703,8 @@ class ReviewPaymentFragment : Fragment() {
                         if(body.status == 1){
                             //navigation
                             Toast.makeText(requireContext(), getString(R.string.transaction_made_successfully),Toast.LENGTH_LONG).show()
+                            transactionData.transationReferenceNo = body.data?.financialTransactionId
+                            (activity as SendMoneyActivity).confirmedTransaction = transactionData
                             (activity as SendMoneyActivity).changeFragment(4)  // success send money
 
                         }

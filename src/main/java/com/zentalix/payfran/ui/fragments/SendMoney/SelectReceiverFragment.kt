@@ -276,7 +276,7 @@ class SelectReceiverFragment : Fragment() {
                         // that row is laid out. findViewByPosition returns null for rows off
                         // screen. lastSelectedReceiverPos starts at 0, so the first pick of any
                         // other row unchecks row 0.
-                        rcAdapter.setRadioButtonClick { pos, value ->
+                        rcAdapter.radioButtonClick = { pos, value ->
                             if (lastSelectedReceiverPos != pos) {
                                 val layout = _binding.rvReceiversList.layoutManager
                                 val view: ViewGroup? = layout?.findViewByPosition(
@@ -292,7 +292,7 @@ class SelectReceiverFragment : Fragment() {
 
                         }
 
-                        rcAdapter.setEditClick {
+                        rcAdapter.editClick = {
                             receiverId = it
                             getReceiverById(receiverId)
                         }
