@@ -22,7 +22,7 @@ import com.zentalix.payfran.models.CountryExchangeData
 import com.zentalix.payfran.models.MenuItem
 import com.zentalix.payfran.models.MobilePaymentTypesData
 import com.zentalix.payfran.ui.activities.UpdateUser
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -39,7 +39,7 @@ class CommonMethods {
      */
     fun prepareFilePart(partName: String, fileUri: String): MultipartBody.Part {
         val file = File(fileUri)
-        val requestFile = RequestBody.create("image/*".toMediaTypeOrNull(), file)
+        val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
         return MultipartBody.Part.createFormData(partName, file.name, requestFile)
     }
 
@@ -92,7 +92,7 @@ class CommonMethods {
      * is that adapter's.
      */
     fun showCountriesDialog(
-        mContext: Context?, countryList: ArrayList<CountryData>?, callback: (Int) -> Unit
+        mContext: Context?, countryList: List<CountryData?>?, callback: (Int) -> Unit
     ) {
         val dialog = Dialog(mContext!!, androidx.appcompat.R.style.ThemeOverlay_AppCompat_Dialog_Alert)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -71,7 +71,7 @@ class AddNewReceiver : AppCompatActivity() {
 
     private fun callCountriesApi() {
         Networking.getRetrofitInstance()
-            ?.country
+            ?.getCountry()
             ?.enqueue(object : Callback<GetCountryResponse> {
                 override fun onResponse(
                     call: Call<GetCountryResponse>,

@@ -310,7 +310,7 @@ class HomeActivity : BaseActivity() {
         // popBackStack returns true while it removed something, so the loop clears every copy of
         // this destination and the entries above it. The navigate call then leaves exactly one
         // copy on top.
-        while (navController.popBackStack(fragment, inclusive = true)) {
+        while (navController.popBackStack(fragment, true)) {
             // Keep popping until the fragment is removed from the backstack
         }
         navController.navigate(fragment)

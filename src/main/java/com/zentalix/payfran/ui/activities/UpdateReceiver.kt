@@ -233,7 +233,7 @@ class UpdateReceiver : AppCompatActivity() {
 
                 if (response.code() == 200) {
                     // The body is assumed non-null whenever the code is 200.
-                    showCountriesDialog(response.body()!!.data)
+                    showCountriesDialog(response.body()!!.data?.let { ArrayList(it.filterNotNull()) })
 
                 } else {
                     var commonMethods = CommonMethods()

@@ -140,7 +140,7 @@ binding.tvEmailStatus.background=ContextCompat.getDrawable(this,R.drawable.bg_ed
             // The picker opens on today's date, not on the stored date of birth.
             datePickerDialog.setSelectedDate(now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH])
             datePickerDialog.showAnimation(true)
-            datePickerDialog.show(fragmentManager, "DatePickerDialogFragment")
+            datePickerDialog.show(supportFragmentManager, "DatePickerDialogFragment")
         }
         binding.btnConfirm.setOnClickListener{
         if(validate()) {
@@ -287,7 +287,7 @@ binding.tvEmailStatus.background=ContextCompat.getDrawable(this,R.drawable.bg_ed
      */
     private fun callCountriesApi(viewto: String) {
         val countryListCall: Call<GetCountryResponse>? =
-            Networking.getRetrofitInstance()?.country
+            Networking.getRetrofitInstance()?.getCountry()
         countryListCall?.enqueue(object : Callback<GetCountryResponse?> {
             override fun onResponse(
                 call: Call<GetCountryResponse?>?,

@@ -237,11 +237,11 @@ class VerifyPhoneInsideApp : AppCompatActivity(), TextWatcher {
                             this.phoneCountryCode,
                             this.phoneNumber,
                             otp,
-                            pref.userData.data.get(0).loginToken,
-                            pref.userData.data.get(0).userLoginFrom.toInt()
+                            pref.userData.data!!.get(0).loginToken!!,
+                            pref.userData.data!!.get(0).userLoginFrom!!.toInt()
                         )
 
-                    Log.d("testingDone5",pref.userData.data.get(0).userLoginFrom.toString())
+                    Log.d("testingDone5",pref.userData.data!!.get(0).userLoginFrom.toString())
                     Log.d("testingDone6",this.phoneCountryCode)
                     Log.d("testingDone7",this.phoneNumber)
 

@@ -115,7 +115,7 @@ class NotificationsFragment : Fragment() {
         Log.d("testNoti123", id.toString())
         Log.d("testNoti123", userLoginFrom)
         Log.d("testNoti123", userType)
-        val call: Call<ResponseBody?>? =
+        val call: Call<ResponseBody>? =
             Networking.getRetrofitInstance()
                 ?.deleteNotification(
                     id.toString(),
@@ -164,7 +164,7 @@ class NotificationsFragment : Fragment() {
 
 
     private fun getNotification(userId:String) {
-        val call: Call<GetNotificationResponse?>? =
+        val call: Call<GetNotificationResponse>? =
             Networking.getRetrofitInstance()?.getNotification(userId)
         call?.enqueue(object : Callback<GetNotificationResponse?> {
             override fun onResponse(
@@ -229,7 +229,7 @@ class NotificationsFragment : Fragment() {
     }
 
     private fun updateNotification(notificationId: String, status: String) {
-        val call: Call<NotificationStatusChangeRes?>? = Networking.getRetrofitInstance()
+        val call: Call<NotificationStatusChangeRes>? = Networking.getRetrofitInstance()
             ?.changeNotificationStatus(notificationId, status)
         call?.enqueue(object : Callback<NotificationStatusChangeRes?> {
             override fun onResponse(

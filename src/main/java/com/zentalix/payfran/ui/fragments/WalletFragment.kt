@@ -239,7 +239,7 @@ class WalletFragment : Fragment() {
      * ins is "addmoney" or "withdraw", from the two buttons. On status 1, the alert shows the
      * value of the first returned entry. Any other status or code shows the generic error.
      */
-    private fun getInstractions(ins: String?) {
+    private fun getInstractions(ins: String) {
         val retrofitInstance = Networking.getRetrofitInstance()
         val call = retrofitInstance?.getInstruction(ins)
         if (call != null) {

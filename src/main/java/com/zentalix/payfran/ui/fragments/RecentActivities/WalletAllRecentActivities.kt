@@ -37,7 +37,7 @@ class WalletAllRecentActivities : Fragment() {
      * Lives on the fragment, not the view, so entries appended by one load survive view
      * recreation.
      */
-    private var historyList: ArrayList<MyWalletListAll?> = ArrayList()
+    private var historyList: ArrayList<MyWalletListAll> = ArrayList()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -58,7 +58,7 @@ class ReferFriendFragment : Fragment() {
         // the dialog.
         generatePromoCode()
 
-        (activity as HomeActivity).backScreen(scanEnable = true)
+        (activity as HomeActivity).backScreen(isFromRefer = true)
 
         return _binding.root
     }
