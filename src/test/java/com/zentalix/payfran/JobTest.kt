@@ -1,0 +1,76 @@
+package com.zentalix.payfran
+
+import android.app.Activity
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.zentalix.payfran.networking.Networking
+import com.zentalix.payfran.utils.PasscodeView
+import com.zentalix.payfran.utils.SharedPreferencesUtil
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Base of the job tests: a fresh backend stand-in per test, the app pointed at it, and waits for its answers. */
+abstract class JobTest {
+    lateinit var backend: Backend
+    val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before fun startBackend() {
+        backend = Backend.start(0)
+        System.setProperty("payfran.api", "http://127.0.0.1:${backend.port}/")
+    }
+
+    @After fun stopBackend() = backend.stop()
+
+    /** Runs the main looper until [done] holds: Retrofit's answers come from OkHttp threads, posted to it. */
+    fun waitFor(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signs in through the app's own login call and stores the session and a PIN, as LoginActvity and EnterPin do. */
+    fun signIn(email: String = "demo@payfran.test", password: String = "Demo12345", pin: String = "1234") {
+        val login = Networking.getRetrofitInstance()!!.login(email, password, "3", "asdsadasd", "user").execute().body()!!
+        SharedPreferencesUtil(context).saveUserData(login)
+        SharedPreferencesUtil(context).setPasscode(pin)
+    }
+
+    /** The manifest's launcher activity, started as the home screen would start it. */
+    fun launch(): Activity {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: android.content.Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The activity the given one started last, built and resumed. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity ?: error("nothing started from ${from.javaClass.simpleName}")
+        if (intent.component?.className != type.name) error("started ${intent.component?.className}, not ${type.name}")
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun PasscodeView.type(code: String) = code.forEach {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (it - '0')))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun View.click() { performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    /** The text of the alert that CommonMethods shows last (dialog_alert). */
+    fun alertText(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_alert_message)?.text?.toString()
+}
