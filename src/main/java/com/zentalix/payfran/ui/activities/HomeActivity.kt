@@ -196,7 +196,7 @@ class HomeActivity : BaseActivity() {
                                 startActivity(intent)
                             } else {
                                 CommonMethods().showAlertDialog(
-                                    applicationContext,
+                                    this@HomeActivity,
                                     getString(R.string.went_wrong_error)
                                 )
                             }
