@@ -37,6 +37,7 @@ import com.zentalix.payfran.models.GetMobilePayemntTypesResponse
 import com.zentalix.payfran.models.GetReceiverWalletTypeResponse
 import com.zentalix.payfran.models.GetSenderPaymentTypesResponse
 import com.zentalix.payfran.models.LoginResponse
+import com.zentalix.payfran.models.MobilePaymentTypesData
 import com.zentalix.payfran.models.SendMoneyEstimateResponse
 import com.zentalix.payfran.models.SenderPaymentTypesData
 import com.zentalix.payfran.models.TransactionDataRes
@@ -234,7 +235,7 @@ class EstimateFragment : Fragment() {
         getCountryExchange(transactionData.senderCountryId.toString(), SENDER)
         getCountryExchange(transactionData.receiverCountryId.toString(), RECEIVER)
         getRepeatReceiverWalletType(
-            transactionData.senderCountryId.toString(),
+            transactionData.receiverCountryId.toString(),
             transactionData.receiverTypeId.toString()
         )
 
@@ -250,6 +251,8 @@ class EstimateFragment : Fragment() {
         receiverAmountApi = _binding.etReceiverAmount.text.toString()
 
         (activity as SendMoneyActivity).setReceiverpaymentTypeId(transactionData.receiverTypeId)
+        // A repeated mobile-money transfer keeps its wallet type, which the receiver step sends.
+        (activity as SendMoneyActivity).setMobileMoneyType(MobilePaymentTypesData().apply { id = transactionData.mobileMoneyType })
         // This try only covers registering the listeners. Exceptions thrown later inside the
         // listener bodies are not caught here.
         try {
@@ -1083,7 +1086,7 @@ class EstimateFragment : Fragment() {
                     // A new receiver choice hides the fourth layer and reloads sender payment
                     // types. The second argument is true only on the mobile-money path.
                     showHideLayers("fourth_layer", View.GONE)
-                    getSenderPaymentTypes("2", false)
+                    getSenderPaymentTypes(senderCountry, false)
                 }
             }
 
@@ -1144,7 +1147,7 @@ class EstimateFragment : Fragment() {
                         )
 
                         showHideLayers("fourth_layer", View.GONE)
-                        getSenderPaymentTypes("2", true)
+                        getSenderPaymentTypes(senderCountry, true)
                     }
                 } else {
                     CommonMethods().showAlertDialog(context, getString(R.string.went_wrong_error))
