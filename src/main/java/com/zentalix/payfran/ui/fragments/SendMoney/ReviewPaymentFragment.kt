@@ -658,16 +658,18 @@ class ReviewPaymentFragment : Fragment() {
                     financialTransactionID
                 )
             }else{
-                it.inserSendMoneyReviewForMobileNew(
+                it.inserSendMoneyReviewForMobileDiscount(
                     userData.data?.get(0)?.id.toString(),
                     userData.data?.get(0)?.loginToken.toString(),
                     "3",
                     transactionData.id.toString(),
                     (activity as SendMoneyActivity).receiverpaymentTypeId!!,
                     mobileType,
+                    financialTransactionID,
                     "Mtn not used yet",
                     transactionReferenceId,
-                    financialTransactionID
+                    (activity as SendMoneyActivity).promoCodeId!!,
+                    (activity as SendMoneyActivity).promoCodeDiscount!!
                 )
             }
         }
