@@ -25,7 +25,8 @@ internal fun Backend.infoRoutes() {
     post("getExchangeRates") { r -> auth(r); ok("Exchange rates", currencies.map { currencyJson(it) }) }
 
     post("getReceiverType") { r ->
-        need(country(r["country_id"]) != null, "Service not available for this country")
+        // Payout methods are those of a destination country.
+        need(country(r["country_id"])?.get("send_to") == "1", "Service not available for this country")
         ok("Receive methods", receiverTypes)
     }
 
