@@ -179,7 +179,7 @@ class RequestDetails : AppCompatActivity() {
     private fun walletToWalletTransfer(){
         val userData: LoginResponse = SharedPreferencesUtil(this).userData
         val api = Networking.getRetrofitInstance()?.walletToWalletTransfer(userData.data?.get(0)?.id.toString(),userData.data?.get(0)?.loginToken.toString(), "3",
-            userData.data?.get(0)?.id.toString(), requestData.senderId.toString(), userData.data?.get(0)?.exchangeRateId!!, requestData.requestAmount.toString().toDouble(), "3", "Validate from request details", "Validate from request details")
+            userData.data?.get(0)?.id.toString(), requestData.senderId.toString(), userData.data?.get(0)?.exchangeRateId!!, requestData.requestAmount.toString().toDouble(), "3", requestData.requestAmount.toString(), "Validate from request details")
         api?.enqueue(object : Callback<StandardResponse> {
             override fun onResponse(call: Call<StandardResponse>, response: Response<StandardResponse>) {
                 if (response.code() == 200) {
