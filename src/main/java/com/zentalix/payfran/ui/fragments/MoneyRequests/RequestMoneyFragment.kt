@@ -147,7 +147,7 @@ class RequestMoneyFragment : Fragment() {
                         // so a request needs a prior successful search.
                         receiverId = response.body()?.data?.get(0)?.id!!
                         _binding.tvSearchedAcc.text =
-                            response.body()?.data?.get(0)?.name!! + response.body()?.data?.get(0)?.lastName!!
+                            response.body()?.data?.get(0)?.name!! + " " + response.body()?.data?.get(0)?.lastName!!
                         // The currency label comes from the signed-in user's stored exchangeRate,
                         // not from the searched account.
                         _binding.tvCurrency.text =
