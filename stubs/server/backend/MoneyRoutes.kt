@@ -78,14 +78,14 @@ internal fun Backend.moneyRoutes() {
         val to = userById(r["receiver_id"])?.takeIf { it != u } ?: fail("Receiver not found")
         val amount = amountOf(r["sender_amount"])
         val fee = walletFee(amount)
-        // send_total_amount from the app is not trusted (one caller sends a text there).
+        // send_total_amount from the app is kept as sent, not trusted: the fee is reckoned here.
         need(u.balance >= amount + fee, "Insufficient balance")
         u.balance -= amount + fee
         to.balance += amount
         val currency = walletCurrency(u)
         transactions += linkedMapOf("id" to newId("transactions"), "kind" to "wallet", "sender_id" to u.id,
             "receiver_user_id" to to.id, "amount" to amount.s(), "fee" to fee.s(), "total" to (amount + fee).s(),
-            "currency" to currency, "message" to r["message"], "transation_reference_no" to newReference(),
+            "currency" to currency, "send_total_amount" to r["send_total_amount"], "message" to r["message"], "transation_reference_no" to newReference(),
             "transaction_status_id" to "5", "created_at" to now(), "updated_at" to now())
         notify(u, "Money sent", "You sent ${amount.s()} $currency to ${to.fullName}.")
         notify(to, "Money received", "${u.fullName} sent you ${amount.s()} $currency.")
