@@ -82,7 +82,6 @@ class SendToPayfran : Fragment() {
     }
 
     private fun setListeners() {
-         (activity as HomeActivity).btnMenu.setOnClickListener {}
         _binding.ibSearch.setOnClickListener {
             if (!_binding.etAccount.text.isNullOrEmpty()) {
                 progressDialog.show()
