@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
@@ -79,7 +81,7 @@ class MoneyRequestJobsTest : JobTest() {
     }
 
     @Test fun demoRequestsMoneyFromFriend() {
-        val (_, view) = requestMoney()
+        val (home, view) = requestMoney()
         view.type(R.id.et_account, friend)
         view.findViewById<View>(R.id.ib_search).click()
         waitFor("account") { view.findViewById<View>(R.id.cb_user).visibility == View.VISIBLE }
@@ -90,6 +92,13 @@ class MoneyRequestJobsTest : JobTest() {
         waitFor("request sent") { "Request sent successfully" in alerts() }
         assertEquals("", view.text(R.id.et_account))
         assertEquals(listOf(listOf("25.00"), listOf()), pending(friend))
+        // Back on Home, its "Menu" button still opens the drawer.
+        home.onBackPressed()
+        settle()
+        home.findViewById<View>(R.id.rvMenu).click()
+        val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
+        repeat(20) { drawer.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
     }
 
     @Test fun requestMoneyRefusesAnEmptyOrUnknownAccountAnUnconfirmedAccountAndAnEmptyAmount() {

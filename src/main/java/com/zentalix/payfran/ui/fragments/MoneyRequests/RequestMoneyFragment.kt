@@ -56,8 +56,6 @@ class RequestMoneyFragment : Fragment() {
     }
 
     private fun setListeners() {
-        (activity as HomeActivity).btnMenu.setOnClickListener { }
-
         _binding.ibSearch.setOnClickListener {
             // An empty account field never reaches the network; it resets to search state and
             // shows an alert instead.
