@@ -252,7 +252,7 @@ class VerifyPhoneInsideApp : AppCompatActivity(), TextWatcher {
                             // shows the server's message and keeps the screen open.
                             if (response.code() == 200) {
                                 if (response.body()!!.status == 1) {
-                                    setResult(RESULT_OK, Intent())
+                                    setResult(RESULT_OK, Intent().putExtra("result", "1"))
                                     finish()
                                 } else {
                                     CommonMethods().showAlertDialog(this@VerifyPhoneInsideApp, response.body()!!.message)
