@@ -10,6 +10,7 @@ import backend.Backend
 import com.zentalix.payfran.networking.Networking
 import com.zentalix.payfran.utils.PasscodeView
 import com.zentalix.payfran.utils.SharedPreferencesUtil
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -27,7 +28,13 @@ abstract class JobTest {
         System.setProperty("payfran.api", "http://127.0.0.1:${backend.port}/")
     }
 
-    @After fun stopBackend() = backend.stop()
+    @After fun stopBackend() {
+        backend.stop()
+        // The JVM outlives the test's "process": a language picked in one test must not become the next app start's system locale.
+        Locale.setDefault(startLocale)
+    }
+
+    companion object { private val startLocale: Locale = Locale.getDefault() }
 
     /** Runs the main looper until [done] holds: Retrofit's answers come from OkHttp threads, posted to it. */
     fun waitFor(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {

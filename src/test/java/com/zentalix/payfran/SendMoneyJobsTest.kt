@@ -65,7 +65,7 @@ class SendMoneyJobsTest : JobTest() {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(SendMoneyActivity::class.java.name, intent.component!!.className)
         flow = Robolectric.buildActivity(SendMoneyActivity::class.java, intent).setup()
-        waitFor("rates") { text(R.id.tv_balance).isNotEmpty() && text(R.id.tv_sender_exchange).isNotEmpty() }
+        waitFor("rates") { text(R.id.tv_balance).isNotEmpty() && text(R.id.tv_sender_exchange).isNotEmpty() && v<RecyclerView>(R.id.rv_receiver_wallets).adapter != null }
     }
 
     /** Signs in as the verified demo user and taps Send Money on Home. */
