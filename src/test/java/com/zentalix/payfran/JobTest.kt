@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.zentalix.payfran.networking.Networking
@@ -32,6 +33,8 @@ abstract class JobTest {
         backend.stop()
         // The JVM outlives the test's "process": a language picked in one test must not become the next app start's system locale.
         Locale.setDefault(startLocale)
+        // Nor may FileProvider's cached roots, which point into this test's data folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     companion object { private val startLocale: Locale = Locale.getDefault() }
