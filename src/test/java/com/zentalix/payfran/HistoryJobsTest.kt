@@ -183,8 +183,7 @@ class HistoryJobsTest : JobTest() {
 
         field.setText("PF00000000")
         submit.click()
-        waitFor("refusal") { alertText() != activity.getString(R.string.empty_fields_error) }
-        assertEquals("Invalid transfer ID", alertText())
+        waitFor("the stand-in's refusal") { alertText() == "Invalid transfer ID" }
         assertEquals(View.GONE, page.findViewById<View>(R.id.stroke_money_sent).visibility)
 
         field.setText(ref)
