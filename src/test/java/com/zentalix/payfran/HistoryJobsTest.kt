@@ -13,16 +13,13 @@ import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.parser.PdfTextExtractor
 import com.zentalix.payfran.networking.Networking
-import com.zentalix.payfran.ui.activities.EnterPin
 import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.ui.activities.SendMoneyHistoryDetails
 import com.zentalix.payfran.ui.activities.login.LoginActvity
-import com.zentalix.payfran.utils.PasscodeView
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Transfer history and its details (J15), the receipt PDF (J16) and tracking a transfer (J17). */
@@ -58,15 +54,6 @@ class HistoryJobsTest : JobTest() {
             "237", "677001122", "", "", mtn).execute()
         api.inserSendMoneyReviewForMobileNew(id, token, "3", t, type, mtn, "", "", "").execute()
         return backend.transactions.last()["transation_reference_no"]!!
-    }
-
-    /** Signs in as the demo user, unlocks with the PIN (no biometrics) and opens Home. */
-    private fun home(): HomeActivity {
-        signIn()
-        val pin = next(launch(), EnterPin::class.java)
-        pin.findViewById<PasscodeView>(R.id.passcode).type("1234")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).click()
-        return next(pin, HomeActivity::class.java)
     }
 
     /** Opens the drawer from Home's menu button and taps its entry [label]. */
@@ -103,7 +90,7 @@ class HistoryJobsTest : JobTest() {
     @Test fun historyListsTransfersAndOpensTheirDetails() {
         val pickup = sendMoney("100", mobile = false)
         val mobile = sendMoney("50", mobile = true)
-        val activity = home()
+        val activity = unlockHome().get()
         val list = activity.drawerTo(R.string.history).findViewById<RecyclerView>(R.id.rv_history)
         waitFor("history") { list.adapter != null }
         val sent = listOf(mobile, pickup).map { ref -> backend.transactions.single { it["transation_reference_no"] == ref } }
@@ -130,7 +117,7 @@ class HistoryJobsTest : JobTest() {
     }
 
     @Test fun historyOfAnExpiredSessionLeadsToLogin() {
-        val activity = home()
+        val activity = unlockHome().get()
         backend.userByEmail("demo@payfran.test")!!.token = "signed-in-elsewhere"
         activity.drawerTo(R.string.history)
         waitFor("refusal") { shadowOf(activity).peekNextStartedActivity() != null }
@@ -174,7 +161,7 @@ class HistoryJobsTest : JobTest() {
 
     @Test fun trackATransferByItsReference() {
         val ref = sendMoney("100", mobile = false)
-        val activity = home()
+        val activity = unlockHome().get()
         val page = activity.drawerTo(R.string.track_a_transfer)
         val field = page.findViewById<EditText>(R.id.et_submit)
         val submit = page.findViewById<View>(R.id.btn_sibmit)

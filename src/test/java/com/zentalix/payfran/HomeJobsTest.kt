@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zentalix.payfran.networking.Networking
-import com.zentalix.payfran.ui.activities.EnterPin
 import com.zentalix.payfran.ui.activities.HistoryDetails
 import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.ui.activities.UpdateUser
@@ -30,17 +29,14 @@ import com.zentalix.payfran.ui.fragments.RecentActivities.AllRecentActivities
 import com.zentalix.payfran.ui.fragments.RecentActivities.ReceivedRecentActivities
 import com.zentalix.payfran.ui.fragments.RecentActivities.SentRecentActivities
 import com.zentalix.payfran.ui.fragments.home.HomeFragment
-import com.zentalix.payfran.utils.PasscodeView
 import com.zentalix.payfran.utils.SharedPreferencesUtil
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -56,17 +52,6 @@ class HomeJobsTest : JobTest() {
         val api = Networking.getRetrofitInstance()!!
         val u = api.login(from, password, "3", "asdsadasd", "user").execute().body()!!.data!![0]!!
         api.walletToWalletTransfer(u.id!!, u.loginToken!!, "3", u.id!!, backend.user(to)!!["id"]!!, "1", amount, "1", "", message).execute()
-    }
-
-    /** Signs in as the demo user, starts the launcher, unlocks with the PIN (no biometrics) and opens Home. */
-    private fun home(): ActivityController<HomeActivity> {
-        signIn()
-        val pin = next(launch(), EnterPin::class.java)
-        pin.findViewById<PasscodeView>(R.id.passcode).type("1234")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).click()
-        val intent = shadowOf(pin).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
     }
 
     /** Lets the main looper run its pending layout and animation frames. */
@@ -103,7 +88,7 @@ class HomeJobsTest : JobTest() {
     @Test fun dashboardShowsBalanceRecentActivityAndItsDetails() {
         transfer("friend@payfran.test", "Friend12345", demo, 30.0, "Lunch")
         transfer(demo, "Demo12345", "friend@payfran.test", 12.5, "Taxi")
-        val activity = home().get()
+        val activity = unlockHome().get()
         val dash = activity.shown() as HomeFragment
         val view = dash.requireView()
         waitFor("balance") { view.text(R.id.tv_amount).isNotEmpty() }
@@ -136,7 +121,7 @@ class HomeJobsTest : JobTest() {
 
     @Test fun unverifiedUserGetsTheVerifyAlertsUntilApproved() {
         backend.userByEmail(demo)!!.p["account_verify_by_admin"] = "0"
-        val controller = home()
+        val controller = unlockHome()
         val activity = controller.get()
         val dash = activity.shown().requireView()
         for (entry in listOf(R.id.rvMenu, R.id.rvSendMoney, R.id.rvWallet)) {
@@ -165,7 +150,7 @@ class HomeJobsTest : JobTest() {
     }
 
     @Test fun drawerEntriesReachTheirDestinations() {
-        val activity = home().get()
+        val activity = unlockHome().get()
         val user = backend.user(demo)!!
         val header = activity.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
         assertEquals("${user["name"]} ${user["last_name"]}", header.text(R.id.tv_username_side_menu))
@@ -190,7 +175,7 @@ class HomeJobsTest : JobTest() {
         transfer("friend@payfran.test", "Friend12345", demo, 30.0, "Lunch")
         transfer(demo, "Demo12345", "friend@payfran.test", 12.5, "Taxi")
         backend.notificationsOf(demo).first()["status"] = "1"
-        val activity = home().get()
+        val activity = unlockHome().get()
         val badge = activity.findViewById<TextView>(R.id.cart_badge)
         waitFor("badge") { badge.visibility == View.VISIBLE }
         assertEquals("1", badge.text.toString())
@@ -211,7 +196,7 @@ class HomeJobsTest : JobTest() {
     }
 
     @Test fun aboutAndFindAnAgentOpenFromTheDrawer() {
-        val activity = home().get()
+        val activity = unlockHome().get()
         activity.openDrawer().tap(activity.getString(R.string.about))
         assertTrue(activity.shown() is AboutFragment)
         activity.findViewById<View>(R.id.btn_back).click()

@@ -9,13 +9,17 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.zentalix.payfran.networking.Networking
+import com.zentalix.payfran.ui.activities.EnterPin
+import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.utils.PasscodeView
 import com.zentalix.payfran.utils.SharedPreferencesUtil
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -62,6 +66,17 @@ abstract class JobTest {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Signs in, starts from the launcher, types the PIN, declines biometrics and builds the Home it opens. */
+    fun unlockHome(): ActivityController<HomeActivity> {
+        signIn()
+        val pin = next(launch(), EnterPin::class.java)
+        pin.findViewById<PasscodeView>(R.id.passcode).type("1234")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).click()
+        val intent = shadowOf(pin).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
     }
 
     fun <T : Activity> start(type: Class<T>, intent: android.content.Intent? = null): T =

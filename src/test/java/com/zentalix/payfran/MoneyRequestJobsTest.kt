@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zentalix.payfran.networking.Networking
-import com.zentalix.payfran.ui.activities.EnterPin
 import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.ui.activities.RequestDetails
 import com.zentalix.payfran.ui.activities.RequestsHistory
-import com.zentalix.payfran.utils.PasscodeView
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -23,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,11 +43,7 @@ class MoneyRequestJobsTest : JobTest() {
 
     /** Demo signs in, unlocks with the PIN (no biometrics), opens Home and the drawer menu's Request money item. */
     private fun requestMoney(): Pair<HomeActivity, View> {
-        signIn()
-        val pin = next(launch(), EnterPin::class.java)
-        pin.findViewById<PasscodeView>(R.id.passcode).type("1234")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).click()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(pin).nextStartedActivity).setup().get()
+        val home = unlockHome().get()
         home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_request_money, 0)
         settle()
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

@@ -14,13 +14,11 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.now
-import com.zentalix.payfran.ui.activities.EnterPin
 import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.ui.fragments.Refer.Redeem
 import com.zentalix.payfran.ui.fragments.Refer.ReferFriendFragment
 import com.zentalix.payfran.ui.fragments.SupportFragment
 import com.zentalix.payfran.ui.fragments.home.HomeFragment
-import com.zentalix.payfran.utils.PasscodeView
 import com.zentalix.payfran.utils.SharedPreferencesUtil
 import java.math.BigDecimal
 import java.time.Duration
@@ -28,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,15 +38,6 @@ import org.robolectric.shadows.ShadowToast
 class ReferSupportJobsTest : JobTest() {
     private val demo = "demo@payfran.test"
     private val link = "https://www.appsite.example/app/app_12.apk"
-
-    /** Signs in as the demo user, starts the launcher, unlocks with the PIN (no biometrics) and opens Home. */
-    private fun home(): HomeActivity {
-        signIn()
-        val pin = next(launch(), EnterPin::class.java)
-        pin.findViewById<PasscodeView>(R.id.passcode).type("1234")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).click()
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(pin).nextStartedActivity).setup().get()
-    }
 
     private fun settle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -79,7 +67,7 @@ class ReferSupportJobsTest : JobTest() {
     private fun HomeActivity.share(code: String) = "\n" + getString(R.string.share_msg_promocode) + " " + code
 
     @Test fun referAFriendShowsTheCodeCopiesItWithTheLinkAndSharesIt() {
-        val activity = home()
+        val activity = unlockHome().get()
         val page = activity.open(R.string.refer, R.string.enter_referral_code) as ReferFriendFragment
         val view = page.requireView()
         assertEquals("DEMO2024", view.text(R.id.et_referal))
@@ -104,7 +92,7 @@ class ReferSupportJobsTest : JobTest() {
     }
 
     @Test fun changingTheReferralCodeStoresAndSharesTheNewOne() {
-        val activity = home()
+        val activity = unlockHome().get()
         val view = activity.open(R.string.refer, R.string.enter_referral_code).requireView()
         view.findViewById<EditText>(R.id.et_referal).setText("DEMOFRIENDS")
         view.findViewById<View>(R.id.btn_verify_code).click()
@@ -118,7 +106,7 @@ class ReferSupportJobsTest : JobTest() {
     }
 
     @Test fun aShortCodeIsRefusedAtOnceAndATakenOneByTheServer() {
-        val activity = home()
+        val activity = unlockHome().get()
         val view = activity.open(R.string.refer, R.string.enter_referral_code).requireView()
         val field = view.findViewById<EditText>(R.id.et_referal)
         field.setText("AB12 ")
@@ -133,7 +121,7 @@ class ReferSupportJobsTest : JobTest() {
     }
 
     @Test fun redeemingActivePointsCreditsTheWalletOnce() {
-        val activity = home()
+        val activity = unlockHome().get()
         val view = (activity.open(R.string.refer, R.string.redeem) as Redeem).requireView()
         waitFor("points") { view.text(R.id.tv_converter).isNotEmpty() }
         settle(2500)
@@ -156,7 +144,7 @@ class ReferSupportJobsTest : JobTest() {
     }
 
     @Test fun pointsRedeemedElsewhereGetTheServersRefusal() {
-        val activity = home()
+        val activity = unlockHome().get()
         val view = activity.open(R.string.refer, R.string.redeem).requireView()
         waitFor("points") { view.text(R.id.tv_converter).isNotEmpty() }
         backend.userByEmail(demo)!!.activePoints = 0
@@ -168,7 +156,7 @@ class ReferSupportJobsTest : JobTest() {
     @Test fun supportChatShowsTheRepliesAndSendsAQuestion() {
         val demoId = backend.user(demo)!!["id"]!!
         backend.support += linkedMapOf("id" to "1", "user_id" to demoId, "question" to "Fees?", "reply" to "1% of the amount", "date" to now())
-        val activity = home()
+        val activity = unlockHome().get()
         val view = (activity.open(R.string.support) as SupportFragment).requireView()
         view.findViewById<EditText>(R.id.et_type_subject).setText("Fees")
         view.findViewById<View>(R.id.iv_send_subject).click()
@@ -189,7 +177,7 @@ class ReferSupportJobsTest : JobTest() {
     }
 
     @Test fun supportRefusesAnEmptySubjectAndAnEmptyQuestion() {
-        val activity = home()
+        val activity = unlockHome().get()
         val view = activity.open(R.string.support).requireView()
         val subject = view.findViewById<EditText>(R.id.et_type_subject)
         view.findViewById<View>(R.id.iv_send_subject).click()
