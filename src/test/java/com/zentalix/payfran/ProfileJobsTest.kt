@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -184,8 +185,12 @@ class ProfileJobsTest : JobTest() {
         signIn()
         val home = openProfile()
         assertEquals("Unverified", home.text(R.id.tv_id_card_status))
-        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         home.tap(R.id.tv_id_card)
+        // The user allows the gallery access the screen asks for; the picker opens at once.
+        val asked = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), asked.requestedPermissions.toList())
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val pick = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_PICK, pick.action)
         // The gallery answers with an image of the MediaStore.

@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zentalix.payfran.R
@@ -156,7 +155,7 @@ class ProfileFragment : Fragment() {
                     Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 startActivityForResult(intent, PICK_IMAGE)
             } else {
-                ActivityCompat.requestPermissions(requireActivity(), arrayOf(permission), 1)
+                requestPermissions(arrayOf(permission), 1)
             }
         }
     }
