@@ -68,12 +68,4 @@ class SendMoneyActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container_view, fragment)
             .commitAllowingStateLoss()
     }
-
-    // EstimateFragment asks for the location permission through this activity, so the result is
-    // handed on to it.
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        supportFragmentManager.findFragmentById(R.id.fragment_container_view)
-            ?.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    }
 }
