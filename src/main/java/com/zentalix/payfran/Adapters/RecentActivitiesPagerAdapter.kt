@@ -14,7 +14,7 @@ import com.zentalix.payfran.ui.fragments.RecentActivities.SentRecentActivities
  * for the whole class.
  */
 @Suppress("DEPRECATION")
-class RecentActivitiesPagerAdapter(
+open class RecentActivitiesPagerAdapter(
     private val context: Context,
     fm: FragmentManager
 ) : FragmentPagerAdapter(fm) {
