@@ -176,12 +176,12 @@ open class State(seedFile: File) {
     fun currencyJson(record: Map<String, String>) = record + ("exchange_rate" to rate(record).toPlainString())
 
     fun paymentFee(type: Map<String, String>, amount: BigDecimal) =
-        (BigDecimal(type["fixed_fee"]) + amount * BigDecimal(type["percent_fee"]) / BigDecimal(100)).r2()
+        (BigDecimal(type["fixed_fee"]) + (amount * BigDecimal(type["percent_fee"])).divide(BigDecimal(100))).r2()
 
-    fun walletFee(amount: BigDecimal) = (amount * BigDecimal(setting("wallet_fee_percent")) / BigDecimal(100)).r2()
+    fun walletFee(amount: BigDecimal) = (amount * BigDecimal(setting("wallet_fee_percent"))).divide(BigDecimal(100)).r2()
 
     fun promoDiscount(promo: Map<String, String>, fee: BigDecimal) =
-        (fee * BigDecimal(promo["percentage"]!!.toDouble().toInt()) / BigDecimal(100)).r2()
+        (fee * BigDecimal(promo["percentage"]!!.toDouble().toInt())).divide(BigDecimal(100)).r2()
 
     // ---- notifications and transactions ----
     fun notify(u: User, title: String, message: String) {
