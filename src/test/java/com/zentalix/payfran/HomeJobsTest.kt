@@ -5,11 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -32,6 +34,7 @@ import com.zentalix.payfran.ui.fragments.home.HomeFragment
 import com.zentalix.payfran.utils.SharedPreferencesUtil
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +101,9 @@ class HomeJobsTest : JobTest() {
         // 1000 + 30 received - 12.50 sent - 0.13 fee.
         assertEquals("1 017.37 EUR", view.text(R.id.tv_amount) + " " + view.text(R.id.tv_currency))
 
+        // The recent activity shows once, in the tabs' pages: the dashboard's own list stays hidden.
+        val pager = view.findViewById<View>(R.id.view_pager)
+        assertFalse((pager.parent as ViewGroup).children.first { it.id == R.id.rv_history }.isShown)
         val tabs = view.findViewById<TabLayout>(R.id.tabs)
         val pages = listOf(AllRecentActivities::class.java to R.id.rv_history, ReceivedRecentActivities::class.java to R.id.rv_history_received,
             SentRecentActivities::class.java to R.id.rv_history_sent)

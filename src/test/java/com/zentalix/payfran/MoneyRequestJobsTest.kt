@@ -53,6 +53,8 @@ class MoneyRequestJobsTest : JobTest() {
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun View.leftInWindow() = IntArray(2).also { getLocationInWindow(it) }[0]
+    private fun View.bottomInWindow() = IntArray(2).also { getLocationInWindow(it) }[1] + height
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -79,6 +81,11 @@ class MoneyRequestJobsTest : JobTest() {
         view.findViewById<View>(R.id.ib_search).click()
         waitFor("account") { view.findViewById<View>(R.id.cb_user).visibility == View.VISIBLE }
         assertEquals("Fanny Friend", view.text(R.id.tv_searched_acc))
+        // On the phone screen the found account leaves the Request button on screen, and the header's title stands right of its back arrow.
+        settle()
+        val button = view.findViewById<View>(R.id.btn_request)
+        assertTrue(button.height > 0 && button.bottomInWindow() <= home.window.decorView.height)
+        assertTrue(home.findViewById<View>(R.id.tv_pay_title).leftInWindow() >= home.findViewById<View>(R.id.btn_back).run { leftInWindow() + width })
         view.findViewById<View>(R.id.cb_user).click()
         view.type(R.id.et_amount, "25")
         view.findViewById<View>(R.id.btn_request).click()
