@@ -144,8 +144,8 @@ internal fun Backend.accountRoutes() {
         ok("Password changed successfully")
     }
 
-    // The app sends a constant login_token here, so only the user id is checked (and no token is given out).
-    post("user_data") { r -> ok("User data", userJson(userById(r["user_id"]) ?: sessionExpired()) + ("login_token" to "")) }
+    // The session is checked as everywhere else; no token is given out here.
+    post("user_data") { r -> ok("User data", userJson(auth(r)) + ("login_token" to "")) }
 
     patch("updateUser") { r ->
         val u = auth(r)

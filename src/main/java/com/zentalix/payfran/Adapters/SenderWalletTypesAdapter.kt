@@ -66,10 +66,11 @@ class SenderWalletTypesAdapter(
         holder.radioButton.isChecked = walletsData[postition]!!.checked == true
 
         // The row matching paymentType is checked and reports its position through callbackDelete
-        // on every bind. This branch sets no click listener.
+        // on every bind. This branch drops any click listener a recycled holder still carries.
         if (paymentType == walletsData[postition]!!.id)
         {
             holder.radioButton.isChecked = true
+            holder.mainLayout.setOnClickListener(null)
             callbackDelete(postition.toString())
         }else{
             holder.mainLayout.setOnClickListener {

@@ -47,12 +47,14 @@ class SupportAdapter(
             // OR-ing the underline flag is idempotent, so rebinding the same holder adds nothing
             // twice.
             holder.question.paintFlags = holder.question.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            // Any reply other than the empty string makes the answer panel visible and fills in
-            // its text.
-            if (data.reply != "") {
+            // A reply makes the answer panel visible and fills in its text. Without one the panel
+            // is hidden, also in a recycled holder that showed another message's reply.
+            if (!data.reply.isNullOrEmpty()) {
                 Log.e("anwser", "== ${data.reply}")
                 holder.ansLay.visibility = View.VISIBLE
                 holder.answer.text = data.reply
+            } else {
+                holder.ansLay.visibility = View.GONE
             }
 
             val date = data.date

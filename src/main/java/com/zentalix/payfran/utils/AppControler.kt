@@ -27,10 +27,10 @@ class AppControler : Application() {
         } else {
             applyLocale(this, langCode)
         }
-        // 120000 ms is 2 minutes in the background before the PIN screen opens.
+        // After 120000 ms (2 minutes) in the background, the PIN screen opens when the app returns.
         ProcessLifecycleOwner.get().lifecycle.addObserver(
             AppLifecycleHandler(120000) {
-            // Open EnterPin when timeout is reached
+            // Open EnterPin when the app returns after the timeout
             val intent = Intent(this, EnterPin::class.java).apply {
                 // NEW_TASK is required to start an activity from the application context.
                 // CLEAR_TASK removes the back stack, so Back cannot skip the PIN.

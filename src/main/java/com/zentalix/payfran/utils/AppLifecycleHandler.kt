@@ -11,7 +11,10 @@ import androidx.lifecycle.OnLifecycleEvent
  */
 class AppLifecycleHandler(private val timeout: Long, private val onTimeout: () -> Unit) : LifecycleObserver {
     private val handler = Handler(Looper.getMainLooper())
-    private val timeoutRunnable = Runnable { onTimeout() }
+    // Android 10 and later block activity starts from the background, so the timeout only marks the
+    // app as locked, and onTimeout runs when it comes back to the foreground.
+    private var timedOut = false
+    private val timeoutRunnable = Runnable { timedOut = true }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
@@ -23,5 +26,9 @@ class AppLifecycleHandler(private val timeout: Long, private val onTimeout: () -
         // Returning before the timeout cancels the pending lock. The runnable is posted to the
         // main looper, so it runs on the UI thread.
         handler.removeCallbacks(timeoutRunnable)
+        if (timedOut) {
+            timedOut = false
+            onTimeout()
+        }
     }
 }

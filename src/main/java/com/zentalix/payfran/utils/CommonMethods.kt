@@ -76,15 +76,15 @@ class CommonMethods {
 
         val btnSet = dialog.findViewById<TextView>(R.id.tv_set)
 
-        // Fires on every tap and leaves the dialog open.
+        // Closes the dialog, then hands on the checked button.
         btnSet.setOnClickListener{
             val radioGroup = dialog.findViewById<RadioGroup>(R.id.radio_group)
             val checkedRadioButtonId = radioGroup.checkedRadioButtonId
+            dialog.dismiss()
             callback(checkedRadioButtonId)
         }
 
         dialog.show()
-        dialog.dismiss()
     }
 
     /**

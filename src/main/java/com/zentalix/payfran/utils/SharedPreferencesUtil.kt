@@ -1,8 +1,12 @@
 package com.zentalix.payfran.utils
 
 import android.content.Context
+import android.util.Base64
 import com.zentalix.payfran.models.LoginResponse
 import com.zentalix.payfran.models.UserData
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 class SharedPreferencesUtil(private var activity: Context) {
     private val USER_DATA = "UserData"
@@ -21,7 +25,8 @@ class SharedPreferencesUtil(private var activity: Context) {
         editor.putString("mobile_country_code", loginResponse.data!![0]!!.mobileCountryCode)
         editor.putString("mobile_no", loginResponse.data!![0]!!.mobileNo)
         editor.putString("email", loginResponse.data!![0]!!.email)
-        editor.putString("password", loginResponse.data!![0]!!.password)
+        // The account password is never kept on the device.
+        editor.remove("password")
         editor.putString("address", loginResponse.data!![0]!!.address)
         editor.putString("postal_code", loginResponse.data!![0]!!.postalCode)
         editor.putString("town", loginResponse.data!![0]!!.town)
@@ -181,8 +186,26 @@ class SharedPreferencesUtil(private var activity: Context) {
     fun setPasscode(passcode: String) {
         val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
         val editor = sharedPref.edit()
-        editor.putString("pass_code", passcode)
+        // Only a salted hash of the passcode is kept, as "salt:hash".
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        editor.putString("pass_code", hashPasscode(passcode, Base64.encodeToString(salt, Base64.NO_WRAP)))
         editor.apply()
+    }
+
+    fun isPasscode(passcode: String): Boolean {
+        val saved = getPasscode() ?: return false
+        // A passcode an earlier version kept in plain text still unlocks, and is then stored hashed.
+        if (saved == passcode) {
+            setPasscode(passcode)
+            return true
+        }
+        return saved.contains(':') && saved == hashPasscode(passcode, saved.substringBefore(':'))
+    }
+
+    private fun hashPasscode(passcode: String, salt: String): String {
+        val spec = PBEKeySpec(passcode.toCharArray(), salt.toByteArray(), 10000, 256)
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).encoded
+        return salt + ":" + Base64.encodeToString(hash, Base64.NO_WRAP)
     }
 
     fun getPasscode(): String? {

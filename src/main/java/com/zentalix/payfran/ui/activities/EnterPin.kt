@@ -85,10 +85,9 @@ class EnterPin : AppCompatActivity() {
                 binding.passcodeConfirm.visibility = View.VISIBLE
                 binding.tvConfirmPasscode.visibility = View.VISIBLE
                 passCode = code
-            } else if (savedPasscode == code) {
+            } else if (SharedPreferencesUtil(this).isPasscode(code)) {
 
-                // Either biometric class is enough to offer enabling, though the prompt itself
-                // allows only BIOMETRIC_STRONG.
+                // Either biometric class is enough to offer enabling, and the prompt allows both.
                 val canAuthenticate = BiometricManager.from(this).canAuthenticate(
                     BIOMETRIC_STRONG or
                             BIOMETRIC_WEAK
@@ -227,7 +226,8 @@ class EnterPin : AppCompatActivity() {
             .setSubtitle(getString(R.string.biometric_auth_subtitle))
             .setNegativeButtonText(getString(R.string.cancel))
             .setAllowedAuthenticators(
-                BIOMETRIC_STRONG
+                BIOMETRIC_STRONG or
+                        BIOMETRIC_WEAK
             )
             .build()
     }

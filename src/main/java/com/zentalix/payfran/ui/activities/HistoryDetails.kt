@@ -150,11 +150,11 @@ class HistoryDetails : AppCompatActivity() {
                 response: Response<TransactionDetailResponse?>
             ) {
                 progressDialog.dismiss()
-                // Navigation happens only on HTTP 200 with status 1. Any other result just closes
-                // the progress dialog and stays here.
+                // Navigation happens only on HTTP 200 with status 1 and data. Any other result just
+                // closes the progress dialog and stays here.
                 if (response.code() == 200) {
                     val status = response.body()!!.status
-                    if (status != null && status == 1) {
+                    if (status != null && status == 1 && response.body()!!.data != null) {
                         val data = response.body()!!.data
                         if (data != null) {
                             Log.d("getDAtaa" , data.receiverID.toString())
@@ -185,6 +185,7 @@ class HistoryDetails : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<TransactionDetailResponse?>?, t: Throwable?) {
+                progressDialog.dismiss()
                 // The alert is shown only when a Throwable is supplied.
                 if (t != null) {
                     val commonMethods = CommonMethods()

@@ -173,7 +173,7 @@ class HomeActivity : BaseActivity() {
             // the callbacks are not caught here.
             val call = Networking.getRetrofitInstance()?.getUserData(
                 global.data?.get(0)?.id.toString(),
-                "asdsadasd",
+                global.data?.get(0)?.loginToken.toString(),
                 "3"
             )
 
@@ -192,7 +192,7 @@ class HomeActivity : BaseActivity() {
                                 Toast.makeText(applicationContext, response.body()!!.message, Toast.LENGTH_LONG).show()
                                 val intent = Intent(applicationContext, LoginActvity::class.java)
                                 intent.flags =
-                                    Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 startActivity(intent)
                             } else {
                                 CommonMethods().showAlertDialog(

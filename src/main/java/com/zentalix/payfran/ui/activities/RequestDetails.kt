@@ -192,7 +192,7 @@ class RequestDetails : AppCompatActivity() {
                         } else {
                             Toast.makeText(this@RequestDetails, response.body()!!.message, Toast.LENGTH_LONG).show()
                             val intent = Intent(this@RequestDetails, LoginActvity::class.java)
-                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
 
                         }
@@ -209,6 +209,9 @@ class RequestDetails : AppCompatActivity() {
                             changeStatusRequest("1")
                         }
                     }
+                } else {
+                    progressDialog.dismiss()
+                    CommonMethods().showAlertDialog(this@RequestDetails, getString(R.string.went_wrong_error))
                 }
 
             }

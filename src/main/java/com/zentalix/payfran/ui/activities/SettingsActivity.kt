@@ -296,7 +296,7 @@ class SettingsActivity : AppCompatActivity()
                         {
                             Toast.makeText(this@SettingsActivity, response.body()!!.message, Toast.LENGTH_LONG).show()
 
-                            startActivity(Intent(this@SettingsActivity, LoginActvity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                            startActivity(Intent(this@SettingsActivity, LoginActvity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
 
                         } else
                         {

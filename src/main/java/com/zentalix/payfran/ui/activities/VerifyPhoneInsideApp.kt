@@ -213,9 +213,9 @@ class VerifyPhoneInsideApp : AppCompatActivity(), TextWatcher {
 
         Log.d("testingDone1", "" + otp)
         // For example, country code "+1" and number "+1 5550100" become "5550100" and "1", the
-        // form sent to phoneVerify.
-        this.phoneNumber = this.phoneNumber.replace(this.phoneCountryCode,"").replace(" ","")
-        this.phoneCountryCode = this.phoneCountryCode.replace("+","").replace(" ","")
+        // form sent to phoneVerify. The fields keep the given form for later confirms and resends.
+        val phoneNumber = this.phoneNumber.replace(this.phoneCountryCode,"").replace(" ","")
+        val phoneCountryCode = this.phoneCountryCode.replace("+","").replace(" ","")
 
         Log.d("storeVerificationIdFirebase",this.storedVerificationId)
 
@@ -234,16 +234,16 @@ class VerifyPhoneInsideApp : AppCompatActivity(), TextWatcher {
                     // Uses the stored login token and login source of the first user entry.
                     val api: Call<StandardResponse>? = Networking.getRetrofitInstance()
                         ?.phoneVerify(
-                            this.phoneCountryCode,
-                            this.phoneNumber,
+                            phoneCountryCode,
+                            phoneNumber,
                             otp,
                             pref.userData.data!!.get(0).loginToken!!,
                             pref.userData.data!!.get(0).userLoginFrom!!.toInt()
                         )
 
                     Log.d("testingDone5",pref.userData.data!!.get(0).userLoginFrom.toString())
-                    Log.d("testingDone6",this.phoneCountryCode)
-                    Log.d("testingDone7",this.phoneNumber)
+                    Log.d("testingDone6",phoneCountryCode)
+                    Log.d("testingDone7",phoneNumber)
 
                     api?.enqueue(object : Callback<StandardResponse?> {
 

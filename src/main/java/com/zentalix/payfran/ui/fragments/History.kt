@@ -63,6 +63,7 @@ class History : Fragment() {
                 call: Call<HistoryResponse>,
                 response: Response<HistoryResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // Only an HTTP 200 is acted on. For any other code the dialog closes and nothing
                 // else happens.
@@ -94,6 +95,7 @@ class History : Fragment() {
                 }
             }
             override fun onFailure(call: Call<HistoryResponse>, t: Throwable) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t.let {
                     CommonMethods().showAlertDialog(
@@ -119,6 +121,7 @@ class History : Fragment() {
                 call: Call<TransactionDetailResponse>,
                 response: Response<TransactionDetailResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code()==200) {
                     // A status other than 1 leaves the user on this screen with no message.
@@ -130,6 +133,7 @@ class History : Fragment() {
                 }
             }
             override fun onFailure(call: Call<TransactionDetailResponse>, t: Throwable) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t.let {
                     CommonMethods().showAlertDialog(

@@ -124,6 +124,7 @@ class NotificationsFragment : Fragment() {
                 )
         call?.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 Log.d("bodyyyy", response.body().toString())
                 Log.d("bodyyyy1", response.code().toString())
@@ -137,8 +138,9 @@ class NotificationsFragment : Fragment() {
                         notificationList.clear()
                         // `notificationAdapter` was built around `notificationList`, so clearing
                         // that list and notifying redraws the screen empty. The adapter is
-                        // assigned only after a fetch that returned status 1.
-                        notificationAdapter.notifyDataSetChanged()
+                        // assigned only after a fetch that returned status 1; without one there is
+                        // nothing to redraw.
+                        if (::notificationAdapter.isInitialized) notificationAdapter.notifyDataSetChanged()
                         Toast.makeText(requireContext(),"Deleted successfully",Toast.LENGTH_SHORT).show()
                     } else
                         Toast.makeText(
@@ -152,6 +154,7 @@ class NotificationsFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // With a null throwable the dialog is dismissed but no error is shown.
                 if (t != null) {
@@ -171,6 +174,7 @@ class NotificationsFragment : Fragment() {
                 call: Call<GetNotificationResponse?>,
                 response: Response<GetNotificationResponse?>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     // A null body or null status, or any status other than 1, leaves the list
@@ -178,6 +182,9 @@ class NotificationsFragment : Fragment() {
                     response.body()?.status?.let {
                         if (it == 1) {
                             response.body()?.let { it1 ->
+                                // The fragment and its list outlive a recreated view, so the
+                                // list is refilled from scratch.
+                                notificationList.clear()
                                 it1.data?.forEach {
 
                                     // Null entries in `data` are skipped.
@@ -219,6 +226,7 @@ class NotificationsFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetNotificationResponse?>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (t != null) {
                     Log.e("getSupportData", "error = $t")
@@ -236,6 +244,7 @@ class NotificationsFragment : Fragment() {
                 call: Call<NotificationStatusChangeRes?>,
                 response: Response<NotificationStatusChangeRes?>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
 
@@ -254,6 +263,7 @@ class NotificationsFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<NotificationStatusChangeRes?>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (t != null) {
                     Log.e("getSupportData", "error = $t")

@@ -201,14 +201,17 @@ class ProfileFragment : Fragment() {
                     contentResolver.query(selectedImageUri!!, filePathColumn, null, null, null)
                 if (cursor != null) {
                     // Only the first row is read, because the picked URI names a single image.
-                    cursor.moveToFirst()
                     val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                    picturePath = cursor.getString(columnIndex)
+                    picturePath = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
                     cursor.close()
                 } else {
                     // Fall back to the URI path when the query returns no cursor
                     picturePath = selectedImageUri.path
                 }
+                // A provider that gives no file path has the image copied to the cache.
+                if (picturePath == null) picturePath = File(requireContext().cacheDir, selectedImageUri.lastPathSegment ?: "image").also { file ->
+                    contentResolver.openInputStream(selectedImageUri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                }.path
 
                 // The image is sent under the form field "identification_card".
                 multiPartImage = CommonMethods().prepareFilePart("identification_card", picturePath!!)
@@ -283,6 +286,7 @@ class ProfileFragment : Fragment() {
                 override fun onResponse(
                     call: Call<StandardResponse>, response: Response<StandardResponse>
                 ) {
+                    if (!isAdded) return
                     // Dismissed for every response. Codes other than 200 end here with no message.
                     progressDialog.dismiss()
 
@@ -297,7 +301,7 @@ class ProfileFragment : Fragment() {
                                     Toast.LENGTH_LONG
                                 ).show()
                                 val intent = Intent(requireContext(), LoginActvity::class.java).apply {
-                                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 }
                                 startActivity(intent)
                             } else {
@@ -326,6 +330,7 @@ class ProfileFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<StandardResponse>, t: Throwable) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (t != null) {
                         Log.e("idCard", "Error = ")
@@ -356,13 +361,14 @@ class ProfileFragment : Fragment() {
         if (apiService != null) {
             val call = apiService.getUserData(
                 data.data?.get(0)?.id.toString(),
-                "asdsadasd",
+                data.data?.get(0)?.loginToken.toString(),
                 "3"
             )
             call.enqueue(object : Callback<GetUserDataResponse> {
                 override fun onResponse(
                     call: Call<GetUserDataResponse>, response: Response<GetUserDataResponse>
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
                         if (response.body()!!.userLogin != null) {
@@ -373,7 +379,7 @@ class ProfileFragment : Fragment() {
                                     Toast.LENGTH_LONG
                                 ).show()
                                 val intent = Intent(requireContext(), LoginActvity::class.java).apply {
-                                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 }
                                 startActivity(intent)
                             } else {
@@ -467,6 +473,7 @@ class ProfileFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<GetUserDataResponse>, t: Throwable) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (t != null) {
                         CommonMethods().showAlertDialog(
@@ -494,6 +501,7 @@ class ProfileFragment : Fragment() {
                 override fun onResponse(
                     call: Call<GetCountrExchangeResponse>, response: Response<GetCountrExchangeResponse>
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
                         if (response.body()!!.userLogin != null) {
@@ -504,7 +512,7 @@ class ProfileFragment : Fragment() {
                                     Toast.LENGTH_LONG
                                 ).show()
                                 val intent = Intent(requireContext(), LoginActvity::class.java).apply {
-                                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 }
                                 startActivity(intent)
                             } else {
@@ -533,6 +541,7 @@ class ProfileFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<GetCountrExchangeResponse>, t: Throwable) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (t != null) {
                         CommonMethods().showAlertDialog(
@@ -566,6 +575,7 @@ class ProfileFragment : Fragment() {
                 override fun onResponse(
                     call: Call<StandardResponse>, response: Response<StandardResponse>
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
                         if (response.body()!!.userLogin != null) {
@@ -576,7 +586,7 @@ class ProfileFragment : Fragment() {
                                     Toast.LENGTH_LONG
                                 ).show()
                                 val intent = Intent(requireContext(), LoginActvity::class.java).apply {
-                                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 }
                                 startActivity(intent)
                             } else {
@@ -607,6 +617,7 @@ class ProfileFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<StandardResponse>, t: Throwable) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (t != null) {
                         CommonMethods().showAlertDialog(

@@ -68,6 +68,7 @@ class ReceiversFragment : Fragment() {
                     call: Call<ReceiversResponse>?,
                     response: Response<ReceiversResponse>
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
                         // A non-null userLogin takes precedence over status, so the list is
@@ -78,7 +79,7 @@ class ReceiversFragment : Fragment() {
                                 Toast.makeText(requireContext(), response.body()!!.message, Toast.LENGTH_LONG)
                                     .show()
                                 val intent = Intent(requireContext(), LoginActvity::class.java)
-                                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 startActivity(intent)
                             } else {
                                 CommonMethods().showAlertDialog(
@@ -110,6 +111,7 @@ class ReceiversFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<ReceiversResponse>?, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     // With a null throwable the dialog is still dismissed, but no alert appears.
                     t?.let {
@@ -133,6 +135,7 @@ class ReceiversFragment : Fragment() {
                     call: Call<StandardResponse>?,
                     response: Response<StandardResponse>
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
                         if (response.body()!!.userLogin != null) {
@@ -161,6 +164,7 @@ class ReceiversFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<StandardResponse>?, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     t?.let {
                         CommonMethods().showAlertDialog(

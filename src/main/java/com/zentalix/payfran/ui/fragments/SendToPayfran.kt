@@ -183,6 +183,7 @@ class SendToPayfran : Fragment() {
                 call: Call<WalletToWalletTransferFeeResponse?>?,
                 response: Response<WalletToWalletTransferFeeResponse?>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     val res = response.body()
@@ -207,6 +208,7 @@ class SendToPayfran : Fragment() {
             }
 
             override fun onFailure(call: Call<WalletToWalletTransferFeeResponse?>?, t: Throwable?) {
+                if (!isAdded) return
 
                 progressDialog.dismiss()
                 // With a null Throwable the dialog is closed but no alert is shown.
@@ -230,6 +232,7 @@ class SendToPayfran : Fragment() {
                 call: Call<GetUserForWalletTransferResponse?>?,
                 response: Response<GetUserForWalletTransferResponse?>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     val res = response.body()!!
@@ -241,11 +244,14 @@ class SendToPayfran : Fragment() {
                         } else {
                             Toast.makeText(requireContext(), res.message, Toast.LENGTH_LONG).show()
                             val intent = Intent(requireContext(), LoginActvity::class.java)
-                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
                         }
                     }else {
                         if (res.status != 1) {
+                            // An earlier receiver no longer shows, so no transfer can go to it.
+                            changeVisiblity(8)
+                            showHideLayers("fourth_layer",8)
                             CommonMethods().showAlertDialog(requireContext(),res.message)
                         } else {
                             changeVisiblity(0)
@@ -263,6 +269,7 @@ class SendToPayfran : Fragment() {
             }
 
             override fun onFailure(call: Call<GetUserForWalletTransferResponse?>?, t: Throwable?) {
+                if (!isAdded) return
 
                 progressDialog.dismiss()
                 if (t != null) {
@@ -291,6 +298,7 @@ class SendToPayfran : Fragment() {
                 call: Call<StandardResponse?>?,
                 response: Response<StandardResponse?>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     val res = response.body()!!
@@ -300,7 +308,7 @@ class SendToPayfran : Fragment() {
                         } else {
                             Toast.makeText(requireContext(), res.message, Toast.LENGTH_LONG).show()
                             val intent = Intent(requireContext(), LoginActvity::class.java)
-                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
                         }
                     }else {
@@ -334,6 +342,7 @@ class SendToPayfran : Fragment() {
             }
 
             override fun onFailure(call: Call<StandardResponse?>?, t: Throwable?) {
+                if (!isAdded) return
 
                 progressDialog.dismiss()
                 if (t != null) {
@@ -355,6 +364,7 @@ class SendToPayfran : Fragment() {
                 call: Call<GetBalanceResponse?>?,
                 response: Response<GetBalanceResponse?>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 Log.d("PdDismiss","1       mm")
                 if (response.code() == 200) {
@@ -379,6 +389,7 @@ class SendToPayfran : Fragment() {
             }
 
             override fun onFailure(call: Call<GetBalanceResponse?>?, t: Throwable?) {
+                if (!isAdded) return
 
                 progressDialog.dismiss()
                 if (t != null) {

@@ -265,7 +265,7 @@ class Settings : Fragment() {
                                 Intent(requireContext(),
                                     LoginActvity::class.java)
                                     .apply {
-                                        flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                     }
                             )
                         }else{

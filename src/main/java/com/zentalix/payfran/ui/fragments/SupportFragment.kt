@@ -84,6 +84,7 @@ class SupportFragment : Fragment() {
                 call: Call<AddSupportData>?,
                 response: Response<AddSupportData>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     // Only status 1 counts as success. Any other status, or a non-200 code, leaves
@@ -101,6 +102,7 @@ class SupportFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<AddSupportData>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (t != null) {
                     CommonMethods().showAlertDialog(
@@ -121,6 +123,7 @@ class SupportFragment : Fragment() {
                 call: Call<GetSupportUserData>?,
                 response: Response<GetSupportUserData>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     if (response.body()!!.status == 1) {
@@ -146,6 +149,7 @@ class SupportFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetSupportUserData>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (t != null) {
                     CommonMethods().showAlertDialog(

@@ -24,6 +24,8 @@ import com.zentalix.payfran.utils.CommonMethods
 import com.zentalix.payfran.utils.SharedPreferencesUtil
 import java.io.Serializable
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -99,6 +101,7 @@ class WalletFragment : Fragment() {
                     call: Call<GetBalanceResponse>?,
                     response: Response<GetBalanceResponse>,
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
 
@@ -139,7 +142,7 @@ class WalletFragment : Fragment() {
                                 // 567.89".
                                 val text = getString(
                                     R.string.double_variable_placeholder,
-                                    DecimalFormat("##,###.##").format(
+                                    DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US)).format(
                                         response.body()!!.data!!.totalAmount!!.toDouble()
                                     ).replace(",", " "),
                                     response.body()!!.data!!.totalAmountCurrencyType
@@ -165,6 +168,7 @@ class WalletFragment : Fragment() {
 
 
                 override fun onFailure(call: Call<GetBalanceResponse>?, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     // The dialog is always dismissed. The alert appears only when a Throwable is
                     // supplied.
@@ -193,6 +197,7 @@ class WalletFragment : Fragment() {
                     call: Call<TransactionDetailResponse>?,
                     response: Response<TransactionDetailResponse>,
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
                        if(response.body()!!.status==1){
@@ -210,6 +215,7 @@ class WalletFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<TransactionDetailResponse>?, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (t != null) {
                         CommonMethods().showAlertDialog(
@@ -248,6 +254,7 @@ class WalletFragment : Fragment() {
                     call: Call<InstractionsResponse>?,
                     response: Response<InstractionsResponse>,
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
                         if (response.body()!!.status == 1) {
@@ -273,6 +280,7 @@ class WalletFragment : Fragment() {
                 // The dialog is always dismissed. The alert appears only when a Throwable is
                 // supplied.
                 override fun onFailure(call: Call<InstractionsResponse>?, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (t != null) {
                         Log.e("getSupportData", "error = $t")

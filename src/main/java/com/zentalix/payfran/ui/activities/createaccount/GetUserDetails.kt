@@ -292,7 +292,8 @@ class GetUserDetails : AppCompatActivity() {
         // The dialog is shown again because checkPhoneExists dismissed it before calling here.
         progressDialog.show()
         // The parts are positional. Their order must match the createUser2 parameters exactly.
-        // Email and password are each sent twice, and the constant parts are always the same
+        // Email and password are each sent twice. Gender, country of birth and date of birth are
+        // the picked ones ("a" while not picked), and the other constant parts are always the same
         // values.
         Networking.getRetrofitInstance()?.createUser2(
             RequestBody.create(MediaType.parse("multipart/form-data"), "${binding.etFname.text}"),
@@ -316,9 +317,9 @@ class GetUserDetails : AppCompatActivity() {
                 MediaType.parse("multipart/form-data"),
                 "${binding.etPass.text}"
             ),
-            RequestBody.create(MediaType.parse("multipart/form-data"), "a"),
-            RequestBody.create(MediaType.parse("multipart/form-data"), "a"),
-            RequestBody.create(MediaType.parse("multipart/form-data"), "a"),
+            RequestBody.create(MediaType.parse("multipart/form-data"), if (binding.rbMale.isChecked) "1" else "2"),
+            RequestBody.create(MediaType.parse("multipart/form-data"), selectedCountryId ?: "a"),
+            RequestBody.create(MediaType.parse("multipart/form-data"), date ?: "a"),
             RequestBody.create(
                 MediaType.parse("multipart/form-data"),
                 "${binding.ccp.selectedCountryCode}"

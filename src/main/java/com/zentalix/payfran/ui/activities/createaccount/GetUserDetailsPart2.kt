@@ -156,17 +156,20 @@ class GetUserDetailsPart2 : AppCompatActivity() {
         if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             val selectedImage = data!!.data
             // Looks up the file system path of the picked image through the DATA column. When the
-            // query returns no cursor, the URI's own path is used instead.
+            // query returns no cursor, the URI's own path is used instead. A provider that gives
+            // no path has the image copied to the cache.
             val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
             val cursor = contentResolver.query(selectedImage!!, filePathColumn, null, null, null)
             if (cursor != null) {
-                cursor.moveToFirst()
                 val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                picturePath = cursor.getString(columnIndex)
+                picturePath = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
                 cursor.close()
             } else {
                 picturePath = selectedImage.path
             }
+            if (picturePath == null) picturePath = File(cacheDir, selectedImage.lastPathSegment ?: "image").also { file ->
+                contentResolver.openInputStream(selectedImage)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+            }.path
             multiPartImage = CommonMethods().prepareFilePart(
                 "identification_card",
                 picturePath!!

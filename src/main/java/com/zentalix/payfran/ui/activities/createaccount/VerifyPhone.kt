@@ -191,6 +191,7 @@ class VerifyPhone : AppCompatActivity(), TextWatcher {
                     call: Call<StandardResponse>,
                     response: Response<StandardResponse>
                 ) {
+                    if (isDestroyed) return
                     progressDialog.dismiss()
                     // Only HTTP 200 reads the body. Any other code gets the generic error,
                     // whatever the server sent.
@@ -225,6 +226,7 @@ class VerifyPhone : AppCompatActivity(), TextWatcher {
                 }
 
                 override fun onFailure(call: Call<StandardResponse>, t: Throwable?) {
+                    if (isDestroyed) return
                     progressDialog.dismiss()
                     // With a null Throwable only the dialog is dismissed and no alert is shown.
                     if (t != null) {
@@ -255,6 +257,7 @@ class VerifyPhone : AppCompatActivity(), TextWatcher {
                     call: Call<StandardResponse>,
                     response: Response<StandardResponse>
                 ) {
+                    if (isDestroyed) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
                         val status = response.body()!!.status
@@ -280,6 +283,7 @@ class VerifyPhone : AppCompatActivity(), TextWatcher {
                 }
 
                 override fun onFailure(call: Call<StandardResponse>, t: Throwable?) {
+                    if (isDestroyed) return
                     progressDialog.dismiss()
                     if (t != null) {
                         CommonMethods().showAlertDialog(
@@ -309,6 +313,7 @@ class VerifyPhone : AppCompatActivity(), TextWatcher {
                     call: Call<StandardResponse>,
                     response: Response<StandardResponse>
                 ) {
+                    if (isDestroyed) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
                         val status = response.body()!!.status
@@ -332,6 +337,7 @@ class VerifyPhone : AppCompatActivity(), TextWatcher {
                 }
 
                 override fun onFailure(call: Call<StandardResponse>, t: Throwable?) {
+                    if (isDestroyed) return
                     progressDialog.dismiss()
                     if (t != null) {
                         CommonMethods().showAlertDialog(

@@ -76,7 +76,8 @@ class RequestMoneyFragment : Fragment() {
             // visibility change, so it must be ticked again for each search result before a
             // request is sent.
             if (_binding.cbUser.isChecked) {
-                if (_binding.etAmount.text != null && _binding.etAmount.text.isNotEmpty()) {
+                // A lone point or sign is no amount either.
+                if (_binding.etAmount.text != null && _binding.etAmount.text.toString().toDoubleOrNull() != null) {
                     progressDialog.show()
                     requestPaymentTransfer()
                 } else {
@@ -114,6 +115,7 @@ class RequestMoneyFragment : Fragment() {
                 call: Call<GetUserForWalletTransferResponse>,
                 response: Response<GetUserForWalletTransferResponse>,
             ) {
+                if (!isAdded) return
                 // Dismiss before branching so every response path closes the dialog; non-200 codes
                 // end here with no message.
                 progressDialog.dismiss()
@@ -161,6 +163,7 @@ class RequestMoneyFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetUserForWalletTransferResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // The failure alert is only shown when a Throwable is present.
                 if (t != null) {
@@ -195,6 +198,7 @@ class RequestMoneyFragment : Fragment() {
                 call: Call<StandardResponse>,
                 response: Response<StandardResponse>,
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     // Same session handling as the search reply: userLogin 0 sends the user to
@@ -236,6 +240,7 @@ class RequestMoneyFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<StandardResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (t != null) {
                     Log.e("wrong", "RequestMoneyFragment")

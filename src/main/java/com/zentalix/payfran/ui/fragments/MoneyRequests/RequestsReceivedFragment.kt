@@ -61,6 +61,7 @@ class RequestsReceivedFragment : Fragment() {
                     call: Call<GteMoneyRequestsResponse?>,
                     response: Response<GteMoneyRequestsResponse?>
                 ) {
+                    if (!isAdded) return
                     // Dismissed before any branching so that every response code closes the
                     // dialog.
                     progressDialog.dismiss()
@@ -103,6 +104,7 @@ class RequestsReceivedFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<GteMoneyRequestsResponse?>, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     // With a null throwable the dialog still closes, but no alert is shown.
                     if (t != null) {

@@ -61,6 +61,7 @@ class RequestsSentFragment : Fragment() {
                 call: Call<GteMoneyRequestsResponse?>,
                 response: Response<GteMoneyRequestsResponse?>
             ) {
+                if (!isAdded) return
                 // Dismissed before branching so that every response closes the dialog.
                 progressDialog.dismiss()
                 // Non-200 codes only close the dialog and show no alert.
@@ -81,6 +82,7 @@ class RequestsSentFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GteMoneyRequestsResponse?>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // A null throwable closes the dialog without an alert.
                 if (t != null) {

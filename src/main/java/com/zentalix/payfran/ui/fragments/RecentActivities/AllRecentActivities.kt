@@ -75,6 +75,7 @@ class AllRecentActivities : Fragment() {
                     call: Call<GetWalletByIdResponse>,
                     response: Response<GetWalletByIdResponse>
                 ) {
+                    if (!isAdded) return
                     // Only HTTP 200 is handled. Any other code leaves the list empty with no
                     // feedback.
                     if (response.code() == 200) {
@@ -134,6 +135,7 @@ class AllRecentActivities : Fragment() {
 
                 // Network or conversion failures end here and show the generic error dialog.
                 override fun onFailure(call: Call<GetWalletByIdResponse>, t: Throwable?) {
+                    if (!isAdded) return
                     if (t != null) {
                         CommonMethods().showAlertDialog(requireContext(),getString(R.string.went_wrong_error))
                     }

@@ -69,6 +69,7 @@ class ReceivedRecentActivities : Fragment() {
                     call: Call<GetWalletByIdResponse>,
                     response: Response<GetWalletByIdResponse>
                 ) {
+                    if (!isAdded) return
                     // Responses other than HTTP 200 are ignored, leaving the tab empty.
                     if (response.code() == 200) {
 
@@ -128,6 +129,7 @@ class ReceivedRecentActivities : Fragment() {
 
                 // Network or parsing failures show the generic error dialog.
                 override fun onFailure(call: Call<GetWalletByIdResponse>, t: Throwable?) {
+                    if (!isAdded) return
                     if (t != null) {
                         CommonMethods().showAlertDialog(requireContext(),getString(R.string.went_wrong_error))
 

@@ -70,6 +70,7 @@ class SentRecentActivities : Fragment() {
                 call: Call<GetWalletByIdResponse>,
                 response: Response<GetWalletByIdResponse>
             ) {
+                if (!isAdded) return
 
 
                 // Any other status code leaves the screen unchanged.
@@ -99,7 +100,7 @@ class SentRecentActivities : Fragment() {
                         val status = response.body()!!.status
                         if (status != null && status == 1) {
                             val list =
-                                response.body()!!.data?.mywalletListSent!!
+                                response.body()!!.data?.mywalletListSent
 
                             if (list != null) {
                                 _binding.rvHistorySent.layoutManager =
@@ -125,6 +126,7 @@ class SentRecentActivities : Fragment() {
 
             // Network or parsing failures show the generic error alert.
             override fun onFailure(call: Call<GetWalletByIdResponse>, t: Throwable) {
+                if (!isAdded) return
 
                 if (t != null) {
 

@@ -72,6 +72,7 @@ class WalletAllRecentActivities : Fragment() {
                 call: Call<GetWalletByIdResponse>,
                 response: Response<GetWalletByIdResponse>
             ) {
+                if (!isAdded) return
 
 
                 // Any other status code leaves the screen unchanged.
@@ -101,7 +102,7 @@ class WalletAllRecentActivities : Fragment() {
                         val status = response.body()!!.status
                         if (status != null && status == 1) {
                             var list =
-                                response.body()!!.data?.mywalletListAll!!
+                                response.body()!!.data?.mywalletListAll
 
                             if (list != null) {
                                 _binding.rvHistory.layoutManager =
@@ -137,6 +138,7 @@ class WalletAllRecentActivities : Fragment() {
 
             // Network or parsing failures show the generic error alert.
             override fun onFailure(call: Call<GetWalletByIdResponse>, t: Throwable) {
+                if (!isAdded) return
 
                 if (t != null) {
 

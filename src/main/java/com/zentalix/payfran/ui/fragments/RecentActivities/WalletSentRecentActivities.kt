@@ -72,6 +72,7 @@ class WalletSentRecentActivities : Fragment() {
                 call: Call<GetWalletByIdResponse>,
                 response: Response<GetWalletByIdResponse>
             ) {
+                if (!isAdded) return
 
                 if (response.code() == 200) {
                     // A present userLogin means the wallet data is never shown. 0 shows the server
@@ -118,6 +119,7 @@ class WalletSentRecentActivities : Fragment() {
             }
 
             override fun onFailure(call: Call<GetWalletByIdResponse>, t: Throwable?) {
+                if (!isAdded) return
                 // A null throwable shows no alert.
                 if (t != null) {
                     CommonMethods().showAlertDialog(

@@ -114,6 +114,7 @@ class EnterReferralCode : Fragment() {
                     call: Call<ChangeReferralCodeRes>,
                     response: Response<ChangeReferralCodeRes>,
                 ) {
+                    if (!isAdded) return
                     // Closed before the status check, so it goes away for every HTTP code.
                     progressDialog.dismiss()
                     if (response.code() == 200) {
@@ -138,6 +139,7 @@ class EnterReferralCode : Fragment() {
                 }
 
                 override fun onFailure(call: Call<ChangeReferralCodeRes>, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     // The error dialog is shown only when a Throwable is given.
                     if (t != null) {
@@ -163,6 +165,7 @@ class EnterReferralCode : Fragment() {
                     call: Call<RewardRedeemResponse>,
                     response: Response<RewardRedeemResponse>,
                 ) {
+                    if (!isAdded) return
                     // progressDialog must already be created in onCreateView before this runs.
                     progressDialog.dismiss()
 
@@ -176,6 +179,7 @@ class EnterReferralCode : Fragment() {
                 }
 
                 override fun onFailure(call: Call<RewardRedeemResponse>, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (t != null) {
                         CommonMethods().showAlertDialog(requireContext(), getString(R.string.went_wrong_error))

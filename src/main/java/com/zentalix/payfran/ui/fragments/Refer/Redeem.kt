@@ -120,6 +120,7 @@ class Redeem : Fragment() {
                 call: Call<StorePromoResponse>?,
                 response: Response<StorePromoResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // A non-200 response only closes the dialog and shows no message.
                 if (response.code() == 200) {
@@ -127,13 +128,13 @@ class Redeem : Fragment() {
                         animateProgressbar()
                         // The counter shows whole points, counting up from 0 over 2 seconds, while
                         // active_points keeps the exact value.
-                        animateTextView(0,response.body()!!.activePoints!!.toInt())
+                        animateTextView(0,response.body()!!.activePoints?.toInt() ?: 0)
                         // A null activePoints becomes 0.0, which keeps the redeem button inert.
                         active_points= response.body()!!.activePoints?.toDouble() ?: 0.0
                         animateTextViewPending(0,response.body()!!.pendingPoints!!.toInt())
                         _binding.tvPointCovertRate.setText(getString(R.string.reward_convert_rate)+" "+response.body()!!.rewardCtoEuroRate+" EUR")
                         // Value of the active points in EUR
-                        var converter_text=response.body()!!.activePoints!!.toDouble()*response.body()!!.rewardCtoEuroRate!!.toDouble()
+                        var converter_text=active_points*response.body()!!.rewardCtoEuroRate!!.toDouble()
                         _binding.tvConverter.setText(getString(R.string.redeem)+" "+response.body()!!.activePoints+" "+getString(R.string.active_points)+" "+converter_text+" EUR")
 
                     } else {
@@ -143,6 +144,7 @@ class Redeem : Fragment() {
             }
 
             override fun onFailure(call: Call<StorePromoResponse>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // The generic error alert appears only when a Throwable is actually passed.
                 if (t != null) {
@@ -152,6 +154,10 @@ class Redeem : Fragment() {
         })
     }
     private fun redeemReward() {
+        // Zeroed while the request runs, so a second tap fails the 0.01 check instead of redeeming
+        // again. A refusal or failure gives the points back.
+        val points = active_points
+        active_points = 0.00
         val retrofit = Networking.getRetrofitInstance()
         val response: Call<RewardRedeemResponse>? = retrofit?.redeemReward(SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!)
         response?.enqueue(object : Callback<RewardRedeemResponse> {
@@ -159,15 +165,17 @@ class Redeem : Fragment() {
                 call: Call<RewardRedeemResponse>?,
                 response: Response<RewardRedeemResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
+                if (response.body()?.status != 1) active_points = points
                 if (response.code() == 200) {
                     if (response.body()!!.status == 1) {
                         CommonMethods().showAlertDialog(
                             requireContext(),
                             response.body()!!.data?.message
                         )
-                        // Zeroed before the refresh so that a second tap while the new balance is
-                        // loading fails the 0.01 check instead of redeeming again.
+                        // Stays zero through the refresh, so that a second tap while the new
+                        // balance is loading fails the 0.01 check instead of redeeming again.
                         active_points=0.00
                         // Reloads the balance so the counters and active_points reflect the
                         // redemption.
@@ -180,7 +188,9 @@ class Redeem : Fragment() {
             }
 
             override fun onFailure(call: Call<RewardRedeemResponse>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
+                active_points = points
                 if (t != null) {
                     CommonMethods().showAlertDialog(requireContext(), getString(R.string.went_wrong_error))
                 }

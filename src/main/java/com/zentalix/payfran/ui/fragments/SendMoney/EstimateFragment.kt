@@ -46,6 +46,7 @@ import com.zentalix.payfran.utils.CommonMethods
 import com.zentalix.payfran.utils.SharedPreferencesUtil
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 import retrofit2.Call
@@ -179,7 +180,7 @@ class EstimateFragment : Fragment() {
 
         _binding.tvReceiveAmountTitle.visibility = View.VISIBLE
         _binding.receiverlayout.visibility = View.VISIBLE
-        val formatter = DecimalFormat("##,###.##")
+        val formatter = DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US))
         // Throws if receiverAmt does not parse as a number. The result has at most two decimals
         // and drops trailing zeros, and grouping commas become spaces. For example, 1234567.5
         // becomes "1 234 567.5".
@@ -223,7 +224,7 @@ class EstimateFragment : Fragment() {
 
         _binding.tvTotalReceiverAmountTitle.visibility = View.VISIBLE
         _binding.tvTotalReceiverAmount.visibility = View.VISIBLE
-        val formatter2 = DecimalFormat("##,###.##")
+        val formatter2 = DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US))
         val formatted2: String = formatter2.format(transactionData.receiverAmt.toString().toDouble())
         _binding.tvTotalReceiverAmount.text = formatted2.replace(",", " ")
 
@@ -310,7 +311,7 @@ class EstimateFragment : Fragment() {
 
                             receiverAmountApi = sendToReceiveCount.toString()
 
-                            val formatter = DecimalFormat("##,###.##")
+                            val formatter = DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US))
                             val formatted: String = formatter.format(sendToReceiveCount)
 
                             _binding.etReceiverAmount.setText(formatted.replace(",", " "))
@@ -451,7 +452,7 @@ class EstimateFragment : Fragment() {
                                         // to two decimals and no trailing zeros. For example,
                                         // 1234.5 becomes "1,234.5" where the comma is the grouping
                                         // separator.
-                                        val decimalFormat = DecimalFormat("#,##0.##")
+                                        val decimalFormat = DecimalFormat("#,##0.##", DecimalFormatSymbols(Locale.US))
                                         val formattedString = decimalFormat.format(iReceive / exchangeRate)
                                         println("Calculated Amount: $formattedString") // Log calculated amount
 
@@ -547,6 +548,7 @@ class EstimateFragment : Fragment() {
 
         call?.enqueue(object : Callback<GetBalanceResponse> {
             override fun onFailure(call: Call<GetBalanceResponse>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // A null throwable only dismisses the dialog; no alert is shown.
                 if (t != null) {
@@ -559,6 +561,7 @@ class EstimateFragment : Fragment() {
                 call: Call<GetBalanceResponse>?,
                 response: Response<GetBalanceResponse>
             ) {
+                if (!isAdded) return
                 // Non-200 responses leave the screen unchanged.
                 if (response.code() == 200) {
                     // Only status 1 updates the balance; any other status leaves the text
@@ -566,7 +569,7 @@ class EstimateFragment : Fragment() {
                     // (at most two decimals), which then becomes "1 234 567.89".
                     if (response.body()!!.status == 1) {
                         // Thousands separators are shown as spaces
-                        _binding.tvBalance.text = getString(R.string.double_variable_placeholder, DecimalFormat("##,###.##").format(
+                        _binding.tvBalance.text = getString(R.string.double_variable_placeholder, DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US)).format(
                             response.body()!!.data!!.totalAmount!!.toDouble()).replace(",", " "), response.body()!!.data!!.totalAmountCurrencyType)
                     }
                 }
@@ -652,7 +655,7 @@ class EstimateFragment : Fragment() {
                         val inputAmount = sendAmount * exchangeRate
                         receiverAmountApi = inputAmount.toString()
 
-                        val decimalFormat = DecimalFormat("##,###.##")
+                        val decimalFormat = DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US))
                         binding.etReceiverAmount.setText(decimalFormat.format(inputAmount).replace(",", " ")
                         )
 
@@ -779,7 +782,7 @@ class EstimateFragment : Fragment() {
                                     Log.d("DEBUG", "onTextChanged: $it")
 
                                     // Format sender's amount to max 2 decimal places
-                                    val sendAmount = DecimalFormat("#,##0.##").format(it / exchangeRate)
+                                    val sendAmount = DecimalFormat("#,##0.##", DecimalFormatSymbols(Locale.US)).format(it / exchangeRate)
 
                                     println("Calculated Amount: $sendAmount")
 
@@ -879,6 +882,7 @@ class EstimateFragment : Fragment() {
         val call = retrofitInstance?.getSendFromCountries()
         call?.enqueue(object : Callback<GetCountryResponse?> {
             override fun onResponse(call: Call<GetCountryResponse?>?, response: Response<GetCountryResponse?>) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // Only exactly 200 counts as success. body()!! and data!! throw if the server
                 // returns 200 with no body or no data.
@@ -892,6 +896,7 @@ class EstimateFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetCountryResponse?>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // A failure with a null Throwable only hides the dialog and shows no alert.
                 if (t != null) {
@@ -907,6 +912,7 @@ class EstimateFragment : Fragment() {
         val call = retrofitInstance?.getSendToCountries()
         call?.enqueue(object : Callback<GetCountryResponse?> {
             override fun onResponse(call: Call<GetCountryResponse?>?, response: Response<GetCountryResponse?>) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     val getCountryList = response.body()!!
@@ -918,6 +924,7 @@ class EstimateFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetCountryResponse?>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (t != null) {
                     CommonMethods().showAlertDialog(context, getString(R.string.went_wrong_error))
@@ -932,6 +939,7 @@ class EstimateFragment : Fragment() {
         val call = retrofitInstance?.getSendToCountries()
         call?.enqueue(object : Callback<GetCountryResponse?> {
             override fun onResponse(call: Call<GetCountryResponse?>?, response: Response<GetCountryResponse?>) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     val getCountryList = response.body()!!
@@ -959,6 +967,7 @@ class EstimateFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetCountryResponse?>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (t != null) {
                     CommonMethods().showAlertDialog(context, getString(R.string.went_wrong_error))
@@ -973,6 +982,7 @@ class EstimateFragment : Fragment() {
         val call = retrofitInstance?.getCountryExchange(countryId)
         call?.enqueue(object : Callback<GetCountrExchangeResponse?> {
             override fun onResponse(call: Call<GetCountrExchangeResponse?>?, response: Response<GetCountrExchangeResponse?>) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     // Success needs both HTTP 200 and status == 1. Otherwise the server's message
@@ -1007,6 +1017,7 @@ class EstimateFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetCountrExchangeResponse?>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (t != null) {
                     CommonMethods().showAlertDialog(context, getString(R.string.went_wrong_error))
@@ -1021,6 +1032,7 @@ class EstimateFragment : Fragment() {
         val call = retrofitInstance?.getReceiverWalletType(countryId)
         call?.enqueue(object : Callback<GetReceiverWalletTypeResponse?> {
             override fun onResponse(call: Call<GetReceiverWalletTypeResponse?>?, response: Response<GetReceiverWalletTypeResponse?>) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     if (response.body() != null && response.body()!!.status == 1) {
@@ -1037,6 +1049,7 @@ class EstimateFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetReceiverWalletTypeResponse?>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (t != null) {
                     CommonMethods().showAlertDialog(context, getString(R.string.went_wrong_error))
@@ -1106,6 +1119,7 @@ class EstimateFragment : Fragment() {
                 call: Call<GetMobilePayemntTypesResponse>?,
                 response: Response<GetMobilePayemntTypesResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // Only an exact 200 counts as success. Any other code, including other 2xx, shows
                 // the generic error.
@@ -1154,6 +1168,7 @@ class EstimateFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetMobilePayemntTypesResponse>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // The alert appears only when a throwable is passed.
                 t?.let {
@@ -1175,6 +1190,7 @@ class EstimateFragment : Fragment() {
                     call: Call<GetSenderPaymentTypesResponse>,
                     response: Response<GetSenderPaymentTypesResponse>
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     // Only 200 counts as success; any other code shows the generic error.
                     if (response.code() == 200) {
@@ -1251,6 +1267,7 @@ class EstimateFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<GetSenderPaymentTypesResponse>, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     // The dialog is already dismissed above; the alert shows only when a Throwable
                     // is given.
@@ -1307,6 +1324,7 @@ class EstimateFragment : Fragment() {
         {
             override fun onResponse(call: Call<SendMoneyEstimateResponse>, response: Response<SendMoneyEstimateResponse>)
             {
+                if (!isAdded) return
                 // The dialog is dismissed before branching, so it closes on every response path.
                 progressDialog.dismiss()
                 // Only HTTP 200 is parsed. For any other code, the alert shows whatever message
@@ -1356,6 +1374,7 @@ class EstimateFragment : Fragment() {
             // Covers network errors and unreadable responses. The throwable's message is shown as
             // is.
             override fun onFailure(call: Call<SendMoneyEstimateResponse>, t: Throwable) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 CommonMethods().showAlertDialog(
                     context, t.message
@@ -1422,6 +1441,7 @@ class EstimateFragment : Fragment() {
                 response: Response<SendMoneyEstimateResponse>
             )
             {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     val response = response.body()
@@ -1459,6 +1479,7 @@ class EstimateFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<SendMoneyEstimateResponse>, t: Throwable) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 CommonMethods().showAlertDialog(
                     context, t.message
@@ -1477,6 +1498,7 @@ class EstimateFragment : Fragment() {
                     call: Call<GetExchangeRateResponse?>?,
                     response: Response<GetExchangeRateResponse?>
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     // Only 200 counts as a response here; any other code, including other 2xx,
                     // shows the generic alert.
@@ -1498,6 +1520,7 @@ class EstimateFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<GetExchangeRateResponse?>?, t: Throwable?) {
+                    if (!isAdded) return
                     Log.e("gcer", t.toString())
                     progressDialog.dismiss()
                     // A null throwable dismisses the progress dialog without showing any alert.
@@ -1519,6 +1542,7 @@ class EstimateFragment : Fragment() {
                     call: Call<ApplyPromoResponse?>?,
                     response: Response<ApplyPromoResponse?>
                 ) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (response.code() == 200) {
                         // A status other than 1 shows the server's own message as the alert text.
@@ -1560,6 +1584,7 @@ class EstimateFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<ApplyPromoResponse?>?, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (t != null) {
                         CommonMethods().showAlertDialog(context, getString(R.string.went_wrong_error))
@@ -1720,6 +1745,7 @@ class EstimateFragment : Fragment() {
                     call: Call<GetReceiverWalletTypeResponse>?,
                     response: Response<GetReceiverWalletTypeResponse>
                 ) {
+                    if (!isAdded) return
 
                     // Dismissed before any branch so the dialog closes on every server reply,
                     // including errors.
@@ -1784,6 +1810,7 @@ class EstimateFragment : Fragment() {
                     call: Call<GetReceiverWalletTypeResponse>?,
                     t: Throwable?
                 ) {
+                    if (!isAdded) return
 
                     Log.e("error-grwt", t.toString())
                     progressDialog.dismiss()
@@ -1828,6 +1855,7 @@ class EstimateFragment : Fragment() {
                 call: Call<GetSenderPaymentTypesResponse>?,
                 response: Response<GetSenderPaymentTypesResponse>
             ) {
+                if (!isAdded) return
 
                 progressDialog.dismiss()
 
@@ -1916,6 +1944,7 @@ class EstimateFragment : Fragment() {
                 call: Call<GetSenderPaymentTypesResponse>?,
                 t: Throwable?
             ) {
+                if (!isAdded) return
 
                 Log.e("e-getRepeatSenderPT", t.toString())
                 progressDialog.dismiss()
@@ -1996,6 +2025,7 @@ class EstimateFragment : Fragment() {
                 call: Call<SendMoneyEstimateResponse>?,
                 response: Response<SendMoneyEstimateResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // Success needs both HTTP 200 and status 1. Any other code or status shows the
                 // body's message, which is null when the body is absent.
@@ -2010,6 +2040,7 @@ class EstimateFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<SendMoneyEstimateResponse>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // A null throwable shows no alert, and only the dialog is dismissed.
                 t?.let {
@@ -2077,6 +2108,7 @@ class EstimateFragment : Fragment() {
                 call: Call<SendMoneyEstimateResponse>?,
                 response: Response<SendMoneyEstimateResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200 && response.body()?.status == 1) {
                     (activity as SendMoneyActivity).sendMoneyEstimateData = response.body()!!.data!!
@@ -2088,6 +2120,7 @@ class EstimateFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<SendMoneyEstimateResponse>?, t: Throwable?) {
+                if (!isAdded) return
                 Log.e("error-Repeat-gsmefmo",t.toString())
                 progressDialog.dismiss()
                 t?.let {

@@ -89,6 +89,11 @@ class ReviewPaymentFragment : Fragment() {
 
     private fun setListeners() {
         _binding.btnProceedToConfirmation.setOnClickListener {
+            // Nothing can be submitted before getTransactionById has stored the transaction.
+            if (!::transactionData.isInitialized) {
+                CommonMethods().showAlertDialog(requireContext(), getString(R.string.went_wrong_error))
+                return@setOnClickListener
+            }
 
             // Payment type "2" goes to mobile money and every other value goes to cash pickup. The
             // dialog is shown again because the submit callbacks dismiss it.
@@ -168,6 +173,7 @@ class ReviewPaymentFragment : Fragment() {
                 call: Call<GenerateRemittanceTokenResponse>,
                 response: Response<GenerateRemittanceTokenResponse>
             ) {
+                if (!isAdded) return
                 if(response.code() == 200) {
                     if (response.body() != null && response.body()?.status == 1 ) {
 
@@ -186,6 +192,7 @@ class ReviewPaymentFragment : Fragment() {
             // Retrofit declares the throwable as nullable, so the alert is shown only when one is
             // present.
             override fun onFailure(call: Call<GenerateRemittanceTokenResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t?.let {
                     CommonMethods().showAlertDialog(context,getString(R.string.went_wrong_error)
@@ -222,6 +229,7 @@ class ReviewPaymentFragment : Fragment() {
                 call: Call<GetTransactionByIdResponse>,
                 response: Response<GetTransactionByIdResponse>
             ) {
+                if (!isAdded) return
 
                 // On code 200 the body is assumed non-null. A non-null userLogin marks a session
                 // problem: 0 logs the user out, and any other value shows a generic error.
@@ -233,7 +241,7 @@ class ReviewPaymentFragment : Fragment() {
 
                             // logout
                             val intent = Intent(requireContext(), LoginActvity::class.java)
-                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
 
                         }else{
@@ -245,7 +253,7 @@ class ReviewPaymentFragment : Fragment() {
                         // Done without error
                         if(body.status == 1){
                             // Any status other than 1 leaves the summary empty and the button
-                            // without data to submit.
+                            // without data to submit, and shows the server's message.
                             transactionData = body.data!!
                             // The discount shown comes from the estimate held by the activity, not
                             // from this response, so it replaces whatever the response carried.
@@ -253,12 +261,15 @@ class ReviewPaymentFragment : Fragment() {
                             setData()
 
 
+                        }else{
+                            CommonMethods().showAlertDialog(requireContext(), body.message)
                         }
                     }
                 }
             }
 
             override fun onFailure(call: Call<GetTransactionByIdResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t?.let {
                     CommonMethods().showAlertDialog(requireContext(), getString(
@@ -310,6 +321,7 @@ class ReviewPaymentFragment : Fragment() {
                 call: Call<PayeeTransferStatusResponse>,
                 response: Response<PayeeTransferStatusResponse>
             ) {
+                if (!isAdded) return
                 // Dismissed first so the dialog closes on every code and status, including non-200
                 // responses, which show nothing.
                 progressDialog.dismiss()
@@ -322,7 +334,7 @@ class ReviewPaymentFragment : Fragment() {
 
                             // logout
                             val intent = Intent(requireContext(), LoginActvity::class.java)
-                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
 
                         }else{
@@ -345,6 +357,7 @@ class ReviewPaymentFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<PayeeTransferStatusResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t?.let {
                     CommonMethods().showAlertDialog(requireContext(), getString(R.string.went_wrong_error)+it.message)
@@ -387,6 +400,7 @@ class ReviewPaymentFragment : Fragment() {
                 call: Call<PayeeTransferStatusResponse>,
                 response: Response<PayeeTransferStatusResponse>
             ) {
+                if (!isAdded) return
 
                 progressDialog.dismiss()
                 if(response.code() == 200){
@@ -397,7 +411,7 @@ class ReviewPaymentFragment : Fragment() {
 
                             // logout
                             val intent = Intent(requireContext(), LoginActvity::class.java)
-                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
 
                         }else{
@@ -421,6 +435,7 @@ class ReviewPaymentFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<PayeeTransferStatusResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t?.let {
                     CommonMethods().showAlertDialog(requireContext(), getString(
@@ -443,6 +458,7 @@ class ReviewPaymentFragment : Fragment() {
 
         call?.enqueue(object : Callback<String>{
             override fun onResponse(call: Call<String>, response: Response<String>) {
+                if (!isAdded) return
                 // This is the one success path that closes the dialog opened in onCreateView.
                 progressDialog.dismiss()
 
@@ -452,6 +468,7 @@ class ReviewPaymentFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t?.let {
                     CommonMethods().showAlertDialog(requireContext(), getString(
@@ -487,6 +504,7 @@ class ReviewPaymentFragment : Fragment() {
                 call: Call<PayeeTransferStatusResponse>,
                 response: Response<PayeeTransferStatusResponse>
             ) {
+                if (!isAdded) return
 
                 progressDialog.dismiss()
                 if(response.code() == 200){
@@ -497,7 +515,7 @@ class ReviewPaymentFragment : Fragment() {
 
                             // logout
                             val intent = Intent(requireContext(), LoginActvity::class.java)
-                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
 
                         }else{
@@ -522,6 +540,7 @@ class ReviewPaymentFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<PayeeTransferStatusResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t?.let {
                     CommonMethods().showAlertDialog(requireContext(), getString(
@@ -578,6 +597,7 @@ class ReviewPaymentFragment : Fragment() {
                 call: Call<PayeeTransferStatusResponse>,
                 response: Response<PayeeTransferStatusResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if(response.code() == 200){
                     val body = response.body()!!
@@ -587,7 +607,7 @@ class ReviewPaymentFragment : Fragment() {
 
                             // logout
                             val intent = Intent(requireContext(), LoginActvity::class.java)
-                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
 
                         }else{
@@ -611,6 +631,7 @@ class ReviewPaymentFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<PayeeTransferStatusResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t?.let {
                     CommonMethods().showAlertDialog(requireContext(), getString(
@@ -682,6 +703,7 @@ class ReviewPaymentFragment : Fragment() {
                 call: Call<PayeeTransferStatusResponse>,
                 response: Response<PayeeTransferStatusResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if(response.code() == 200){
                     val body = response.body()!!
@@ -691,7 +713,7 @@ class ReviewPaymentFragment : Fragment() {
 
                             // logout
                             val intent = Intent(requireContext(), LoginActvity::class.java)
-                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
 
                         }else{
@@ -715,6 +737,7 @@ class ReviewPaymentFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<PayeeTransferStatusResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t?.let {
                     CommonMethods().showAlertDialog(requireContext(), getString(

@@ -81,8 +81,7 @@ class SelectReceiverFragment : Fragment() {
         activity?.findViewById<View>(R.id.view2)
             ?.setBackground(requireContext().getDrawable(R.drawable.circle_stroke_green))
         // checkRemittancePayeeUserExists reads remittanceToken, a lateinit set only when this call
-        // returns status 1. The mobile-money path therefore depends on this call having succeeded
-        // before Proceed is pressed.
+        // returns status 1. Until then the mobile-money Proceed only shows an error.
         generateRemmitanceToken()
         getTransactionById()
 
@@ -102,6 +101,11 @@ class SelectReceiverFragment : Fragment() {
     private fun setListeners() {
         _binding.btnProceedToConfirmation.setOnClickListener {
             Log.e("button", "Click")
+            // Every receiver insert needs the transaction that getTransactionById stores.
+            if (!::transactionData.isInitialized) {
+                CommonMethods().showAlertDialog(requireContext(), getString(R.string.went_wrong_error))
+                return@setOnClickListener
+            }
 
             if (receiversDataList.isNotEmpty()) {
 
@@ -114,7 +118,12 @@ class SelectReceiverFragment : Fragment() {
                         if (!_binding.etPhone.text.isNullOrEmpty()) {
                             // After the gateway confirms the number, the mobile insert is chained
                             // from inside that callback.
-                            if (receiversDataList.size > 0) {
+                            if (!::remittanceToken.isInitialized) {
+                                // The gateway token request failed or has not answered yet.
+                                CommonMethods().showAlertDialog(
+                                    requireContext(), getString(R.string.went_wrong_error)
+                                )
+                            } else if (receiversDataList.size > 0) {
                                 progressDialog.show()
                                 checkRemittancePayeeUserExists()
                             } else {
@@ -191,6 +200,7 @@ class SelectReceiverFragment : Fragment() {
         )
         call2?.enqueue(object : Callback<GenerateRemittanceTokenResponse> {
             override fun onFailure(call: Call<GenerateRemittanceTokenResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // A null throwable only dismisses the dialog, with no alert.
                 t ?: return
@@ -203,6 +213,7 @@ class SelectReceiverFragment : Fragment() {
                 call: Call<GenerateRemittanceTokenResponse>,
                 response: Response<GenerateRemittanceTokenResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // The token is stored only for status 1. It needs data and accessToken to be
                 // non-null, or the !! throws.
@@ -227,6 +238,7 @@ class SelectReceiverFragment : Fragment() {
         )
         call?.enqueue(object : Callback<ReceiversResponse> {
             override fun onFailure(call1: Call<ReceiversResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t ?: return
                 CommonMethods().showAlertDialog(
@@ -237,6 +249,7 @@ class SelectReceiverFragment : Fragment() {
             override fun onResponse(
                 call1: Call<ReceiversResponse>, response: Response<ReceiversResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 // Responses other than 200 only dismiss the dialog, with no message.
                 if (response.code() == 200) {
@@ -248,7 +261,7 @@ class SelectReceiverFragment : Fragment() {
                             Toast.makeText(requireContext(), response.body()!!.message, Toast.LENGTH_LONG)
                                 .show()
                             val loginIntent = Intent(requireContext(), LoginActvity::class.java)
-                            loginIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(loginIntent)
                         } else {
                             CommonMethods().showAlertDialog(
@@ -260,6 +273,8 @@ class SelectReceiverFragment : Fragment() {
                         // kept. After returning from another screen, the same index is re-read
                         // from the fresh list to refresh the form.
                         receiversDataList = response.body()!!.data!!
+                        // A selection past the end of a shorter list is dropped.
+                        if (selectedReceiverPosition >= receiversDataList.size) selectedReceiverPosition = -1
                         // Refresh the details of the selected receiver
                         if (receiversDataList.size > 0 && selectedReceiverPosition != -1) {
                             setData(selectedReceiverPosition)
@@ -331,6 +346,7 @@ class SelectReceiverFragment : Fragment() {
 
         call?.enqueue(object : Callback<GetTransactionByIdResponse> {
             override fun onFailure(call: Call<GetTransactionByIdResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t ?: return
                 CommonMethods().showAlertDialog(
@@ -342,6 +358,7 @@ class SelectReceiverFragment : Fragment() {
             override fun onResponse(
                 call: Call<GetTransactionByIdResponse>, response: Response<GetTransactionByIdResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     if (response.body()!!.userLogin != null) {
@@ -349,7 +366,7 @@ class SelectReceiverFragment : Fragment() {
                             Toast.makeText(requireContext(), response.body()!!.message, Toast.LENGTH_LONG)
                                 .show()
                             val loginIntent = Intent(requireContext(), LoginActvity::class.java)
-                            loginIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(loginIntent)
                         } else {
                             CommonMethods().showAlertDialog(
@@ -365,6 +382,10 @@ class SelectReceiverFragment : Fragment() {
                         transactionData.promoDiscounted = (activity as SendMoneyActivity).sendMoneyEstimateData.promoDiscounted
                         Log.d("test123Discount",transactionData.toString())
 
+                    } else {
+                        CommonMethods().showAlertDialog(
+                            requireContext(), response.body()!!.message
+                        )
                     }
 
                 }
@@ -395,6 +416,7 @@ class SelectReceiverFragment : Fragment() {
 
         call?.enqueue(object : Callback<RemittanceUserExistsResponse> {
             override fun onFailure(call: Call<RemittanceUserExistsResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t ?: return
                 CommonMethods().showAlertDialog(
@@ -407,6 +429,7 @@ class SelectReceiverFragment : Fragment() {
                 call: Call<RemittanceUserExistsResponse>,
                 response: Response<RemittanceUserExistsResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     if (response.body()!!.userLogin != null) {
@@ -414,7 +437,7 @@ class SelectReceiverFragment : Fragment() {
                             Toast.makeText(requireContext(), response.body()!!.message, Toast.LENGTH_LONG)
                                 .show()
                             val loginIntent = Intent(requireContext(), LoginActvity::class.java)
-                            loginIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(loginIntent)
                         } else {
                             CommonMethods().showAlertDialog(
@@ -476,6 +499,7 @@ class SelectReceiverFragment : Fragment() {
 
         call?.enqueue(object : Callback<StandardResponse> {
             override fun onFailure(call: Call<StandardResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t ?: return
                 CommonMethods().showAlertDialog(
@@ -487,6 +511,7 @@ class SelectReceiverFragment : Fragment() {
             override fun onResponse(
                 call: Call<StandardResponse>, response: Response<StandardResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     if (response.body()!!.userLogin != null) {
@@ -494,7 +519,7 @@ class SelectReceiverFragment : Fragment() {
                             Toast.makeText(requireContext(), response.body()!!.message, Toast.LENGTH_LONG)
                                 .show()
                             val loginIntent = Intent(requireContext(), LoginActvity::class.java)
-                            loginIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(loginIntent)
                         } else {
                             CommonMethods().showAlertDialog(
@@ -541,6 +566,7 @@ class SelectReceiverFragment : Fragment() {
         )
         call?.enqueue(object : Callback<StandardResponse> {
             override fun onFailure(call: Call<StandardResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t ?: return
                 CommonMethods().showAlertDialog(
@@ -552,6 +578,7 @@ class SelectReceiverFragment : Fragment() {
             override fun onResponse(
                 call: Call<StandardResponse>, response: Response<StandardResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     if (response.body()!!.userLogin != null) {
@@ -559,7 +586,7 @@ class SelectReceiverFragment : Fragment() {
                             Toast.makeText(requireContext(), response.body()!!.message, Toast.LENGTH_LONG)
                                 .show()
                             val loginIntent = Intent(requireContext(), LoginActvity::class.java)
-                            loginIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(loginIntent)
                         } else {
                             CommonMethods().showAlertDialog(
@@ -605,6 +632,7 @@ class SelectReceiverFragment : Fragment() {
         )
         call?.enqueue(object : Callback<StandardResponse> {
             override fun onFailure(call: Call<StandardResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t ?: return
                 CommonMethods().showAlertDialog(
@@ -616,6 +644,7 @@ class SelectReceiverFragment : Fragment() {
             override fun onResponse(
                 call: Call<StandardResponse>, response: Response<StandardResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     if (response.body()!!.userLogin != null) {
@@ -623,7 +652,7 @@ class SelectReceiverFragment : Fragment() {
                             Toast.makeText(requireContext(), response.body()!!.message, Toast.LENGTH_LONG)
                                 .show()
                             val loginIntent = Intent(requireContext(), LoginActvity::class.java)
-                            loginIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(loginIntent)
                         } else {
                             CommonMethods().showAlertDialog(
@@ -685,16 +714,16 @@ class SelectReceiverFragment : Fragment() {
     }
 
     /**
-     * Matches the stored country name against each ISO code's display name in the device's default
-     * locale, exactly and case-sensitively. On an English device "France" yields "FR". On a device
-     * in another language the same name finds nothing and null is returned.
+     * Matches the stored country name against each ISO code's display name in English or in the
+     * device's default locale, exactly and case-sensitively. "Germany" yields "DE" on a device in
+     * any language. A name that matches nothing gives null.
      */
     private fun getCountryCode(countryName: String): String? {
         val isoCountries = Locale.getISOCountries()
         for (country in isoCountries) {
             val locale = Locale("", country)
             val name = locale.displayCountry
-            if (name == countryName) {
+            if (name == countryName || locale.getDisplayCountry(Locale.ENGLISH) == countryName) {
                 return country
             }
         }
@@ -730,6 +759,7 @@ class SelectReceiverFragment : Fragment() {
 
         call?.enqueue(object : Callback<ReceiverDetailResponse> {
             override fun onFailure(call: Call<ReceiverDetailResponse>, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 t ?: return
                 CommonMethods().showAlertDialog(
@@ -741,6 +771,7 @@ class SelectReceiverFragment : Fragment() {
             override fun onResponse(
                 call: Call<ReceiverDetailResponse>, response: Response<ReceiverDetailResponse>
             ) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (response.code() == 200) {
                     // This call has no userLogin check. Any status other than 1 is ignored without

@@ -32,6 +32,8 @@ import com.zentalix.payfran.ui.activities.login.LoginActvity
 import com.zentalix.payfran.utils.CommonMethods
 import com.zentalix.payfran.utils.SharedPreferencesUtil
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -250,6 +252,7 @@ class HomeFragment : Fragment() {
                 call: Call<GetWalletByIdResponse>?,
                 response: Response<GetWalletByIdResponse>
             ) {
+                if (!isAdded) return
                 // Any HTTP response closes the loading dialog, whatever its code or content.
                 progressDialog.dismiss()
                 if (response.code() == 200) {
@@ -279,7 +282,7 @@ class HomeFragment : Fragment() {
                         // list.
                         if (response.body()!!.status == 1) {
                             //data received successfully
-                            if (response.body()!!.data!!.mywalletListAll != null) {
+                            if (response.body()!!.data?.mywalletListAll != null) {
                                 _binding.rvHistory.layoutManager =
                                     LinearLayoutManager(requireContext())
                                 _binding.rvHistory.adapter = RecentActivitiesAdapter(
@@ -294,6 +297,7 @@ class HomeFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetWalletByIdResponse>?, t: Throwable?) {
+                if (!isAdded) return
                 progressDialog.dismiss()
                 if (t != null) {
                     Log.e("getMyWallet", "error = $t")
@@ -318,6 +322,7 @@ class HomeFragment : Fragment() {
                 call: Call<GetNotificationResponse>?,
                 response: Response<GetNotificationResponse>
             ) {
+                if (!isAdded) return
                 if (response.code() == 200) {
                     if (response.body()!!.status == 1) {
                         //data received successfully
@@ -340,6 +345,7 @@ class HomeFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetNotificationResponse>?, t: Throwable?) {
+                if (!isAdded) return
                 if (t != null) {
                     Log.e("getSupportData", "error = $t")
                     CommonMethods().showAlertDialog(
@@ -371,6 +377,7 @@ class HomeFragment : Fragment() {
                     call: Call<GetBalanceResponse>?,
                     response: Response<GetBalanceResponse>
                 ) {
+                    if (!isAdded) return
                     if (response.code() == 200) {
                         // The dialog is closed here and for non-200 codes, but not on the success
                         // path.
@@ -403,9 +410,9 @@ class HomeFragment : Fragment() {
                                 // The pattern groups digits by three and keeps at most two
                                 // fraction digits, and the commas are then turned into spaces. For
                                 // example, 1234567.891 becomes "1,234,567.89" and then "1 234
-                                // 567.89". The separator comes from the default locale, so where
-                                // it is not a comma the replace changes nothing.
-                                val formatter = DecimalFormat("##,###.##")
+                                // 567.89". The symbols are fixed to these, whatever the device's
+                                // locale, so a decimal comma never becomes a space.
+                                val formatter = DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US))
                                 _binding.tvAmount.text =
                                     formatter.format(
                                         response.body()?.data?.totalAmount.toString().toDouble()
@@ -422,6 +429,7 @@ class HomeFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<GetBalanceResponse>?, t: Throwable?) {
+                    if (!isAdded) return
                     progressDialog.dismiss()
                     if (t != null) {
                         Log.e("getBalance", "error = $t")
@@ -445,13 +453,14 @@ class HomeFragment : Fragment() {
         val call = Networking.getRetrofitInstance()
             ?.getUserData(
                 userData.data?.get(0)?.id.toString(),
-                "asdsadasd", "3"
+                userData.data?.get(0)?.loginToken.toString(), "3"
             )
         call?.enqueue(object : Callback<GetUserDataResponse> {
             override fun onResponse(
                 call: Call<GetUserDataResponse>?,
                 response: Response<GetUserDataResponse>
             ) {
+                if (!isAdded) return
                 if (response.code() == 200) {
                     if (response.body()!!.userLogin != null) {
                         if (response.body()!!.userLogin == 0) {
@@ -460,7 +469,7 @@ class HomeFragment : Fragment() {
                                 Intent(
                                     requireContext(),
                                     LoginActvity::class.java
-                                ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             )
                         } else {
                             // wrong response
@@ -492,6 +501,7 @@ class HomeFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<GetUserDataResponse>?, t: Throwable?) {
+                if (!isAdded) return
                 if (t != null) {
                     CommonMethods().showAlertDialog(
                         requireContext(),
