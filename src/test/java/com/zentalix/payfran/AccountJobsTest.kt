@@ -1,13 +1,18 @@
 package com.zentalix.payfran
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.hbb20.CountryCodePicker
+import com.zentalix.payfran.networking.Networking
 import com.zentalix.payfran.ui.activities.EnterPin
 import com.zentalix.payfran.ui.activities.FirstScreen
 import com.zentalix.payfran.ui.activities.HomeActivity
@@ -84,6 +89,9 @@ class AccountJobsTest : JobTest() {
         assertNull(shadowOf(home.get()).peekNextStartedActivity())
         home.pause().stop()
         idle(121)
+        // Android 10 and later start no activity from the background: the PIN screen waits for the return.
+        assertNull(shadowOf(home.get()).peekNextStartedActivity())
+        home.restart().resume()
         val lock = next(home.get(), EnterPin::class.java)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, lock.intent.flags and
             (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
@@ -97,6 +105,13 @@ class AccountJobsTest : JobTest() {
         first.tap(R.id.btn_sign_in)
         val form = next(first, GetUserDetails::class.java)
         fillSignUp(form)
+        form.tap(R.id.rb_female)
+        form.tap(R.id.tv_dob)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(1990, 4, 12); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        form.tap(R.id.tv_cob)
+        waitFor("the countries") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_countries)?.childCount ?: 0 > 0 }
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_countries)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_country).text == "Belgium" }.click()
         form.tap(R.id.btn_next)
         waitFor("sign-up and login") { started(form) }
         val create = next(form, CreatePin::class.java)
@@ -107,9 +122,10 @@ class AccountJobsTest : JobTest() {
         answer(R.id.btn_confirm)
         next(create, HomeActivity::class.java)
         val user = backend.user("nina@payfran.test")!!
-        assertEquals(listOf("Nina", "Moreau", "33", "611223344"), listOf("name", "last_name", "mobile_country_code", "mobile_no").map { user[it] })
+        assertEquals(listOf("Nina", "Moreau", "33", "611223344", "2", "1990-05-12", "3"),
+            listOf("name", "last_name", "mobile_country_code", "mobile_no", "gender", "date_of_birth", "country_of_birth").map { user[it] })
         assertEquals(user["login_token"], prefs.getUserData().data!![0]!!.loginToken)
-        assertEquals("2468", prefs.getPasscode())
+        assertTrue(prefs.isPasscode("2468"))
         assertTrue(prefs.isBiometricOn())
     }
 
@@ -152,8 +168,24 @@ class AccountJobsTest : JobTest() {
         answer(R.id.btn_cancel)
         shadowOf(login).receiveResult(request.intent, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
         next(login, HomeActivity::class.java)
-        assertEquals("1357", prefs.getPasscode())
+        assertTrue(prefs.isPasscode("1357"))
         assertEquals(backend.user("demo@payfran.test")!!["login_token"], prefs.getUserData().data!![0]!!.loginToken)
+    }
+
+    @Test fun neitherThePasswordNorThePinIsKeptInPlainText() {
+        val login = Networking.getRetrofitInstance()!!.login("demo@payfran.test", "Demo12345", "3", "x", "user").execute().body()!!
+        login.data!![0]!!.password = "Demo12345" // as a server that echoes it would answer
+        prefs.saveUserData(login)
+        assertFalse(context.getSharedPreferences("UserData", 0).contains("password"))
+        prefs.setPasscode("1234")
+        assertTrue(prefs.getPasscode()!!.contains(':') && prefs.isPasscode("1234") && !prefs.isPasscode("1243"))
+        // A PIN an earlier version kept in plain text still unlocks, and is then kept hashed.
+        context.getSharedPreferences("AppData", 0).edit().putString("pass_code", "2580").commit()
+        val pin = next(launch(), EnterPin::class.java)
+        pin.pin().type("2580")
+        answer(R.id.btn_cancel)
+        next(pin, HomeActivity::class.java)
+        assertTrue(prefs.getPasscode()!!.contains(':') && prefs.isPasscode("2580"))
     }
 
     @Test fun secondLoginOnADeviceWithAPinAsksForThatPin() {

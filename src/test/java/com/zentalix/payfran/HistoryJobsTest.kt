@@ -125,6 +125,17 @@ class HistoryJobsTest : JobTest() {
         assertEquals(LoginActvity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    @Test fun leavingTheHistoryBeforeItsAnswerArrivesIsHarmless() {
+        sendMoney("100", mobile = false)
+        for (answer in lateAnswers) {
+            val home = unlockHome()
+            val gate = hold("getHistoryById", answer = answer)
+            home.get().drawerTo(R.string.history)
+            home.pause().stop().destroy()
+            release(gate)
+        }
+    }
+
     @Test fun receiptIsSharedAndDownloadedAsThePdfOfTheTransfer() {
         val ref = sendMoney("100", mobile = false)
         val id = backend.transactions.last()["id"]

@@ -17,6 +17,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import backend.fail
+import backend.ok
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zentalix.payfran.networking.Networking
@@ -38,6 +40,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -125,6 +128,36 @@ class HomeJobsTest : JobTest() {
                 R.id.tv_fee_amount, R.id.tv_total_amount, R.id.tv_message).map { details.text(it) })
     }
 
+    @Config(qualifiers = "fr-w360dp-h800dp")
+    @Test fun balanceKeepsItsDecimalPointOnADeviceInFrench() {
+        transfer("friend@payfran.test", "Friend12345", demo, 30.0, "Lunch")
+        transfer(demo, "Demo12345", "friend@payfran.test", 12.5, "Taxi")
+        val view = unlockHome().get().shown().requireView()
+        waitFor("balance") { view.text(R.id.tv_amount).isNotEmpty() }
+        assertEquals("1 017.37", view.text(R.id.tv_amount))
+    }
+
+    @Test fun answersWithoutTheWalletListsLeaveTheListsEmpty() {
+        backend.post("getMyWalletById") { ok("Wallet") }
+        val activity = unlockHome().get()
+        val dash = activity.shown().requireView()
+        waitFor("balance") { dash.text(R.id.tv_amount).isNotEmpty() }
+        for (i in 0..2) dash.findViewById<TabLayout>(R.id.tabs).getTabAt(i)!!.view.click()
+        dash.findViewById<View>(R.id.rvWallet).click()
+        repeat(20) { Thread.sleep(50); settle() }
+        assertEquals(R.id.nav_mywallet, activity.at())
+        assertEquals(0, activity.shown().requireView().findViewById<RecyclerView>(R.id.rv_history).adapter?.itemCount ?: 0)
+    }
+
+    @Test fun leavingHomeBeforeItsAnswersArriveIsHarmless() {
+        signIn()
+        for (answer in lateAnswers) {
+            val gate = hold("getMyPayfranBalanceById", "getMyWalletById", "user_data", "get_notification_by_user", answer = answer)
+            Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().destroy()
+            release(gate)
+        }
+    }
+
     @Test fun unverifiedUserGetsTheVerifyAlertsUntilApproved() {
         backend.userByEmail(demo)!!.p["account_verify_by_admin"] = "0"
         val controller = unlockHome()
@@ -199,6 +232,35 @@ class HomeJobsTest : JobTest() {
         waitFor("deleted") { ShadowToast.getTextOfLatestToast() == "Deleted successfully" }
         assertTrue(backend.notificationsOf(demo).isEmpty())
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test fun notificationsShowOnceAfterABackAndDeleteAllNeedsNoList() {
+        transfer("friend@payfran.test", "Friend12345", demo, 30.0, "Lunch")
+        transfer(demo, "Demo12345", "friend@payfran.test", 12.5, "Taxi")
+        val activity = unlockHome().get()
+        activity.findViewById<View>(R.id.ib_notifications).click()
+        val page = activity.shown() as NotificationsFragment
+        fun rows() = page.requireView().findViewById<RecyclerView>(R.id.notification_rv).adapter?.itemCount
+        waitFor("the list") { rows() == 2 }
+        // Another screen from the drawer, then Back: the same screen builds its view again.
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+        activity.findViewById<ExpandableListView>(R.id.left_drawer).tap(activity.getString(R.string.about))
+        activity.findViewById<View>(R.id.btn_back).click()
+        assertTrue(activity.shown() === page)
+        waitFor("the list again") { rows() != null }
+        assertEquals(2, rows())
+
+        // A list the server would not give: "delete all" still deletes.
+        backend.post("get_notification_by_user") { fail("No notifications found") }
+        activity.findViewById<View>(R.id.btn_back).click()
+        activity.findViewById<View>(R.id.ib_notifications).click()
+        val empty = activity.shown() as NotificationsFragment
+        waitFor("the refusal") { !ShadowDialog.getLatestDialog().isShowing }
+        empty.requireView().findViewById<View>(R.id.deleteAll).click()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).click()
+        waitFor("deleted") { ShadowToast.getTextOfLatestToast() == "Deleted successfully" }
+        assertTrue(backend.notificationsOf(demo).isEmpty())
     }
 
     @Test fun aboutAndFindAnAgentOpenFromTheDrawer() {

@@ -8,12 +8,16 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.Reply
+import backend.Req
+import backend.sessionExpired
 import com.zentalix.payfran.networking.Networking
 import com.zentalix.payfran.ui.activities.EnterPin
 import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.utils.PasscodeView
 import com.zentalix.payfran.utils.SharedPreferencesUtil
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -78,6 +82,37 @@ abstract class JobTest {
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
     }
+
+    /**
+     * Makes the stand-in hold its answers to requests for [paths] until the returned gate is [release]d, then give them
+     * [answer]; later requests get its own answers. It serves one request at a time, so every request after a held one
+     * waits too.
+     */
+    fun hold(vararg paths: String, answer: (Req) -> Reply = { sessionExpired() }): CountDownLatch {
+        val gate = CountDownLatch(1)
+        for (path in paths) {
+            val own = served(path)
+            backend.post(path) { r -> if (gate.count > 0) { gate.await(); answer(r) } else own(r) }
+        }
+        return gate
+    }
+
+    /** The stand-in's handler for POST [path], to answer through it after a test replaced it. */
+    @Suppress("UNCHECKED_CAST")
+    fun served(path: String) =
+        (Backend::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(backend) as Map<String, (Req) -> Reply>)["POST /$path"]!!
+
+    /** Opens [gate] and lets the held answers reach the app. */
+    fun release(gate: CountDownLatch) {
+        gate.countDown()
+        repeat(25) { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** An answer that is no JSON, as a cut connection leaves it: the app's calls fail. */
+    val broken = { _: Req -> Reply(200, "application/json", "{".toByteArray()) }
+
+    /** Answers that make a screen's callbacks reach for it: the session ended, and a failed call. */
+    val lateAnswers get() = listOf({ _: Req -> sessionExpired() }, broken)
 
     fun <T : Activity> start(type: Class<T>, intent: android.content.Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().get()

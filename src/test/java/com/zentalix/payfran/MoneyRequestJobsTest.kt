@@ -8,12 +8,14 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import backend.Reply
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zentalix.payfran.networking.Networking
 import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.ui.activities.RequestDetails
 import com.zentalix.payfran.ui.activities.RequestsHistory
+import com.zentalix.payfran.utils.CustomDialog
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -118,6 +121,10 @@ class MoneyRequestJobsTest : JobTest() {
         view.type(R.id.et_amount, "")
         view.findViewById<View>(R.id.btn_request).click()
         assertTrue(home.getString(R.string.enter_amount_first) in alerts())
+        // A lone point is no amount either.
+        view.type(R.id.et_amount, ".")
+        view.findViewById<View>(R.id.btn_request).click()
+        assertEquals(2, alerts().count { it == home.getString(R.string.enter_amount_first) })
         assertTrue(backend.requests.isEmpty())
     }
 
@@ -185,6 +192,18 @@ class MoneyRequestJobsTest : JobTest() {
         assertEquals(listOf(BigDecimal("1000.00"), BigDecimal("200.00")), listOf(backend.balance(demo), backend.balance(friend)))
     }
 
+    @Test fun leavingTheRequestsBeforeTheirAnswersArriveIsHarmless() {
+        signIn()
+        for (answer in lateAnswers) {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val gate = hold("getRecievedRequest", "getSendRequest", answer = answer)
+            home.get().findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_request_money, 0)
+            settle()
+            home.pause().stop().destroy()
+            release(gate)
+        }
+    }
+
     @Test fun requestDetailsShowsTheServersRefusalAndStaysOpen() {
         request(friend, "Friend12345", demo, 1500.0)
         request(friend, "Friend12345", demo, 10.0)
@@ -196,6 +215,11 @@ class MoneyRequestJobsTest : JobTest() {
         waitFor("refusal") { "Insufficient balance" in alerts() }
         assertFalse(tooMuch.isFinishing)
         assertEquals(BigDecimal("1000.00"), backend.balance(demo))
+        // A server error: the spinner goes and the error shows.
+        backend.post("walletToWalletTransfer") { Reply(500, "text/plain", "Server error".toByteArray()) }
+        tooMuch.findViewById<View>(R.id.btn_validate).click()
+        waitFor("the error") { tooMuch.getString(R.string.went_wrong_error) in alerts() }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is CustomDialog && it.isShowing })
 
         rows[0].click()
         val gone = next(home, RequestDetails::class.java)

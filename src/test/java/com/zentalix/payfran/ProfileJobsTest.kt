@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zentalix.payfran.ui.activities.ChangePassword
@@ -21,6 +22,7 @@ import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.ui.activities.UpdateUser
 import com.zentalix.payfran.ui.activities.VerifyPhoneInsideApp
 import com.zentalix.payfran.ui.activities.createaccount.EmailVerify
+import com.zentalix.payfran.ui.activities.login.LoginActvity
 import com.zentalix.payfran.utils.AppControler
 import com.zentalix.payfran.utils.PasscodeView
 import com.zentalix.payfran.utils.SharedPreferencesUtil
@@ -29,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -141,16 +144,20 @@ class ProfileJobsTest : JobTest() {
 
     @Test fun verifyPhoneNumberWithTheTextedCode() {
         serverSet("mobile_verified", "0")
+        serverSet("mobile_no", "633445566") // the country code's digits come again inside the number
         signIn()
         val edit = openEditProfile()
         edit.tap(R.id.tv_phone_status)
         val verify = next(edit, VerifyPhoneInsideApp::class.java)
-        val code = textedCode(verify)
-        verify.enterCode(wrong(code))
+        verify.enterCode(wrong(textedCode(verify)))
         assertEquals("OTP verification failed", ShadowToast.getTextOfLatestToast())
-        verify.enterCode(code, edit)
+        // A new code after a confirm goes to the same full number.
+        verify.tap(R.id.tv_resend_code)
+        waitFor("the new code") { ShadowLog.getLogsForTag("FirebaseAuthStandIn").size == 2 }
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAuthStandIn").last().msg.startsWith("code for +33633445566:"))
+        verify.enterCode(textedCode(verify), edit)
         assertEquals(edit.getString(R.string.verified), edit.text(R.id.tv_phone_status))
-        assertEquals("1", server("mobile_verified"))
+        assertEquals(listOf("1", "33", "633445566"), listOf("mobile_verified", "mobile_country_code", "mobile_no").map { server(it) })
     }
 
     @Test fun changedVerifiedNumberIsVerifiedBeforeTheProfileIsSaved() {
@@ -205,6 +212,36 @@ class ProfileJobsTest : JobTest() {
         waitFor("the new status") { home.text(R.id.tv_id_card_status) == "In review" }
         assertEquals("2", server("account_verify_by_admin"))
         assertArrayEquals(image, backend.userByEmail(demo)!!.idFile!!.bytes)
+        // A picker whose provider gives no file path, as most do on recent Android: the image is read through its URI.
+        home.tap(R.id.tv_id_card)
+        val again = shadowOf(home).nextStartedActivityForResult.intent
+        val card = java.io.File(context.filesDir, "card.png").apply { writeBytes(byteArrayOf(5, 6, 7)) }
+        shadowOf(home).receiveResult(again, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(context, "com.zentalix.payfran.provider", card)))
+        waitFor("the second upload") { backend.userByEmail(demo)!!.idFile!!.bytes.contentEquals(byteArrayOf(5, 6, 7)) }
+    }
+
+    @Test fun anExpiredSessionLeadsFromTheProfileToLoginInANewTask() {
+        signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        openProfile(home.get())
+        backend.userByEmail(demo)!!.token = "signed-in-elsewhere"
+        home.pause().resume()
+        waitFor("the refusal") { shadowOf(home.get()).peekNextStartedActivity() != null }
+        val login = shadowOf(home.get()).nextStartedActivity
+        assertEquals(LoginActvity::class.java.name, login.component!!.className)
+        val task = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(task, login.flags and task)
+    }
+
+    @Test fun leavingTheProfileBeforeItsAnswersArriveIsHarmless() {
+        signIn()
+        for (answer in lateAnswers) {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val gate = hold("user_data", "getExchangeRates", answer = answer)
+            home.get().tap(R.id.rvProfile)
+            home.pause().stop().destroy()
+            release(gate)
+        }
     }
 
     @Test fun changePassword() {

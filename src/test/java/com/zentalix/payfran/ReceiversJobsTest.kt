@@ -81,6 +81,16 @@ class ReceiversJobsTest : JobTest() {
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun confirm(yes: Boolean) = ShadowDialog.getLatestDialog().findViewById<View>(if (yes) R.id.btn_confirm else R.id.btn_cancel).click()
 
+    @Test fun leavingTheListBeforeItsAnswerArrivesIsHarmless() {
+        for (answer in lateAnswers) {
+            home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val gate = hold("getReceiverList", answer = answer)
+            home.get().findViewById<ExpandableListView>(R.id.left_drawer).performItemClick(null, 1, 1)
+            home.pause().stop().destroy()
+            release(gate)
+        }
+    }
+
     @Test fun listOpensReceiverDetails() {
         seed("Amina", "Ngo")
         assertEquals(listOf("Amina Ngo"), openList().let { names() })

@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -128,9 +129,13 @@ class ReferSupportJobsTest : JobTest() {
         assertEquals(listOf("250", "0", activity.getString(R.string.reward_convert_rate) + " 0.01 EUR", "Redeem 250 active points for 2.5 EUR"),
             listOf(R.id.tv_points, R.id.tv_pending_points, R.id.tv_point_covert_rate, R.id.tv_converter).map { view.text(it) })
 
-        view.findViewById<View>(R.id.btn_redeem).click()
+        // A quick second tap sends nothing more.
+        view.findViewById<View>(R.id.btn_redeem).run { performClick(); performClick() }
         val message = "250 points redeemed: 2.50 EUR added to your wallet"
         waitFor("redeemed") { alertText() == message && view.text(R.id.tv_converter).startsWith("Redeem 0 ") }
+        Thread.sleep(300)
+        settle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<TextView>(R.id.tv_alert_message)?.text == "No active points to redeem" })
         settle(2500)
         assertEquals("0", view.text(R.id.tv_points))
         assertEquals(BigDecimal("1002.50"), backend.balance(demo))
@@ -156,24 +161,37 @@ class ReferSupportJobsTest : JobTest() {
     @Test fun supportChatShowsTheRepliesAndSendsAQuestion() {
         val demoId = backend.user(demo)!!["id"]!!
         backend.support += linkedMapOf("id" to "1", "user_id" to demoId, "question" to "Fees?", "reply" to "1% of the amount", "date" to now())
+        backend.support += linkedMapOf("id" to "2", "user_id" to demoId, "question" to "Limits?", "date" to now()) // not answered yet
         val activity = unlockHome().get()
         val view = (activity.open(R.string.support) as SupportFragment).requireView()
         view.findViewById<EditText>(R.id.et_type_subject).setText("Fees")
         view.findViewById<View>(R.id.iv_send_subject).click()
         assertEquals(View.GONE, view.findViewById<View>(R.id.v_subject).visibility)
         val list = view.findViewById<RecyclerView>(R.id.support_rv)
-        waitFor("history") { list.adapter?.itemCount == 1 }
+        waitFor("history") { list.adapter?.itemCount == 2 }
 
         view.findViewById<EditText>(R.id.et_type_message).setText("How long does a transfer take?")
         view.findViewById<View>(R.id.iv_send_message).click()
-        waitFor("sent") { list.adapter?.itemCount == 2 }
+        waitFor("sent") { list.adapter?.itemCount == 3 }
         assertEquals("How long does a transfer take?", backend.support.last()["question"])
         settle()
-        val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-        assertEquals(listOf("Fees?", "How long does a transfer take?"), rows.map { it.text(R.id.sender_message) })
+        val rows = (0..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Fees?", "Limits?", "How long does a transfer take?"), rows.map { it.text(R.id.sender_message) })
         assertEquals("1% of the amount", rows[0].text(R.id.receiver_message))
-        assertEquals(listOf(View.VISIBLE, View.GONE), rows.map { it.findViewById<View>(R.id.constraintLayout2).visibility })
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), rows.map { it.findViewById<View>(R.id.constraintLayout2).visibility })
         assertEquals("", view.text(R.id.et_type_message))
+    }
+
+    @Test fun leavingSupportOrRedeemBeforeTheirAnswersArriveIsHarmless() {
+        signIn()
+        for (answer in lateAnswers) for ((path, labels) in listOf("getSupportuser" to intArrayOf(R.string.support),
+                "getRewardPoints" to intArrayOf(R.string.refer, R.string.redeem))) {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val gate = hold(path, answer = answer)
+            home.get().open(*labels)
+            home.pause().stop().destroy()
+            release(gate)
+        }
     }
 
     @Test fun supportRefusesAnEmptySubjectAndAnEmptyQuestion() {

@@ -8,6 +8,8 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.fail
+import com.hbb20.CountryCodePicker
 import com.zentalix.payfran.networking.Networking
 import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.ui.activities.SendMoneyActivity
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
+import java.util.Locale
 
 /** Send money (J13) and its repeat (J14): estimate → receiver → review → confirmation. */
 @RunWith(RobolectricTestRunner::class)
@@ -225,6 +228,86 @@ class SendMoneyJobsTest : JobTest() {
         val again = sent(confirm())
         assertEquals(listOf("80.00", "Mobile Money", "677554433", "1"),
             listOf("sender_amount", "receiver_type", "mobile_no", "mobile_money_type").map { again[it] })
+    }
+
+    @Test fun receiverStepWithoutTheGatewayTokenInAFrenchLocaleAndAfterAReceiverIsGone() {
+        addReceiver("Fanta", mtn = "677001100")
+        addReceiver("Gina", mtn = "677001199")
+        backend.post("generateRemittanceAccessToken") { fail("Gateway unavailable") }
+        openSendMoney()
+        estimate("50", mobile, card, wallet = mtn)
+        toReceivers()
+        // The stored country names are English: a French device still finds the receiver's country.
+        Locale.setDefault(Locale("fr"))
+        pickReceiver(1)
+        assertEquals("CM", v<CountryCodePicker>(R.id.ccp).selectedCountryNameCode)
+        // Without the gateway's token the mobile-money number cannot be checked.
+        v<View>(R.id.btn_proceed_to_confirmation).click()
+        assertEquals(flow.get().getString(R.string.went_wrong_error), alertText())
+        // The picked receiver is deleted meanwhile: the shorter list drops the selection.
+        backend.receivers.last()["status"] = "0"
+        flow.pause().resume()
+        waitFor("the shorter list") { v<RecyclerView>(R.id.rv_receivers_list).adapter!!.itemCount == 1 }
+        v<View>(R.id.btn_proceed_to_confirmation).click()
+        assertEquals(flow.get().getString(R.string.please_add_receiver), alertText())
+    }
+
+    @Test fun aTransactionTheServerWillNotGiveStopsEachStepWithItsMessage() {
+        addReceiver("Hawa")
+        val real = served("getTransactionEstimateById")
+        var refuse = true
+        backend.post("getTransactionEstimateById") { r -> if (refuse) fail("Transaction not found") else real(r) }
+        openSendMoney()
+        estimate("100", cash, card)
+        toReceivers()
+        waitFor("the refusal") { alertText() == "Transaction not found" }
+        pickReceiver(0)
+        v<View>(R.id.btn_proceed_to_confirmation).click()
+        assertEquals(flow.get().getString(R.string.went_wrong_error), alertText())
+        assertTrue(step() is SelectReceiverFragment)
+
+        refuse = false
+        openSendMoney()
+        estimate("100", cash, card)
+        toReceivers()
+        pickReceiver(0)
+        refuse = true
+        v<View>(R.id.btn_proceed_to_confirmation).click()
+        waitFor("the review's refusal") { step() is ReviewPaymentFragment && alertText() == "Transaction not found" }
+        v<View>(R.id.btn_proceed_to_confirmation).click()
+        assertEquals(flow.get().getString(R.string.went_wrong_error), alertText())
+        assertTrue(step() is ReviewPaymentFragment)
+    }
+
+    @Test fun leavingTheFlowBeforeItsAnswersArriveIsHarmless() {
+        addReceiver("Ines")
+        for (answer in lateAnswers) {
+            // The estimate step, left before its answers.
+            signIn()
+            val home = start(HomeActivity::class.java)
+            var gate = hold("getMyPayfranBalanceById", "getCountryExchange", answer = answer)
+            home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+                .requireView().findViewById<View>(R.id.rvSendMoney).click()
+            Robolectric.buildActivity(SendMoneyActivity::class.java, shadowOf(home).nextStartedActivity).setup().pause().stop().destroy()
+            release(gate)
+            // The receivers step, then the review step.
+            openSendMoney()
+            estimate("100", cash, card)
+            gate = hold("getReceiverList", "getTransactionEstimateById", "generateRemittanceAccessToken", answer = answer)
+            v<View>(R.id.btn_confirm).click()
+            waitFor("the receivers step") { step() is SelectReceiverFragment }
+            flow.pause().stop().destroy()
+            release(gate)
+            openSendMoney()
+            estimate("100", cash, card)
+            toReceivers()
+            pickReceiver(0)
+            gate = hold("getTransactionEstimateById", "generateRemittanceAccessToken", answer = answer)
+            v<View>(R.id.btn_proceed_to_confirmation).click()
+            waitFor("the review step") { step() is ReviewPaymentFragment }
+            flow.pause().stop().destroy()
+            release(gate)
+        }
     }
 
     @Test fun estimateKeepsTheAmountWithinItsLimits() {

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
+import backend.Req
+import backend.ok
 import com.google.android.material.tabs.TabLayout
 import com.zentalix.payfran.networking.Networking
 import com.zentalix.payfran.ui.activities.HistoryDetails
@@ -15,10 +17,13 @@ import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.ui.fragments.SendToPayfran
 import com.zentalix.payfran.ui.fragments.WalletFragment
 import com.zentalix.payfran.ui.fragments.home.HomeFragment
+import com.zentalix.payfran.utils.CustomDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -170,6 +175,38 @@ class WalletJobsTest : JobTest() {
         waitFor("refused transfer") { alertText() == "Insufficient balance" }
         assertEquals("1000.00", balance("demo@payfran.test"))
         assertEquals("200.00", balance("friend@payfran.test"))
+        okAlert()
+        // A later search that finds nobody takes the found account off the screen: nothing can go to it.
+        v<EditText>(R.id.et_account).setText("nobody@payfran.test")
+        v<View>(R.id.ib_search).click()
+        waitFor("refused search") { alertText() == "No Payfran account found" }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.cb_user, R.id.btn_request).map { v<View>(it).visibility })
+    }
+
+    @Test fun aRepeatThatFailsOrFindsNoTransferStaysOnTheDetails() {
+        transfer("demo@payfran.test", "Demo12345", "friend@payfran.test", 25.0)
+        openWallet()
+        val details = openSentTransfer()
+        for ((answer, alert) in listOf({ _: Req -> ok("Transaction detail") } to null, broken to home.getString(R.string.went_wrong_error))) {
+            backend.post("getTransactionDetailId", answer)
+            details.findViewById<View>(R.id.btn_repeat_transaction).click()
+            waitFor("the answer") { ShadowDialog.getShownDialogs().none { it is CustomDialog && it.isShowing } }
+            if (alert != null) waitFor("the alert") { alertText() == alert }
+            assertFalse(details.isFinishing)
+        }
+    }
+
+    @Test fun leavingTheWalletBeforeItsAnswersArriveIsHarmless() {
+        signIn()
+        for (answer in lateAnswers) {
+            val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            home = controller.get()
+            val gate = hold("getMyPayfranBalanceById", "getMyWalletById", answer = answer)
+            v<View>(R.id.rvWallet).click()
+            assertTrue(page() is WalletFragment)
+            controller.pause().stop().destroy()
+            release(gate)
+        }
     }
 
     @Test fun repeatWalletTransferFromItsDetails() {
