@@ -13,6 +13,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import backend.json
 import backend.now
 import com.zentalix.payfran.ui.activities.HomeActivity
 import com.zentalix.payfran.ui.fragments.Refer.Redeem
@@ -156,6 +157,14 @@ class ReferSupportJobsTest : JobTest() {
         view.findViewById<View>(R.id.btn_redeem).click()
         waitFor("refused") { alertText() == "No active points to redeem" }
         assertEquals(BigDecimal("1000.00"), backend.balance(demo))
+    }
+
+    @Test fun aRewardAnswerWithoutActivePointsShowsNone() {
+        backend.post("getRewardPoints") { json(mapOf("status" to 1, "message" to "Reward points", "pending_points" to "0", "reward_cto_euro_rate" to "0.01")) }
+        val view = unlockHome().get().open(R.string.refer, R.string.redeem).requireView()
+        waitFor("points") { view.text(R.id.tv_converter).isNotEmpty() }
+        settle(2500)
+        assertEquals(listOf("0", "0"), listOf(R.id.tv_points, R.id.tv_pending_points).map { view.text(it) })
     }
 
     @Test fun supportChatShowsTheRepliesAndSendsAQuestion() {
