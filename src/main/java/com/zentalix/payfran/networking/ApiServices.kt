@@ -178,13 +178,13 @@ interface ApiServices {
     @FormUrlEncoded
     @POST("forgotPassword")
     fun forgotPassword(
-        @Field("email") firstName: String
+        @Field("email") email: String
     ): Call<StandardResponse>
 
     @FormUrlEncoded
     @POST("resetPassword")
     fun resetPassword(
-        @Field("email") firstName: String,
+        @Field("email") email: String,
         @Field("forgot_password_code") verificationCode: String,
         @Field("new_password") newPassword: String,
         @Field("confirm_new_password") confirmPassword: String
@@ -358,7 +358,7 @@ interface ApiServices {
 
     @FormUrlEncoded
     @POST("getUserForWalletTransfer")
-    fun sdfs(
+    fun getExchangeRateBetweenCountries(
         @Field("fromCountryCode") fromCountryId: String,
         @Field("toCountryCode") toCountryId: String,
         @Field("securityCode") securityCode: String
