@@ -196,9 +196,9 @@ class TransactionDataRes : Serializable {
     private var payment_type: String? = null
 
 
-    val receiverLastName: String? get() = receiverNAME
+    val receiverFirstName: String? get() = receiverNAME
 
-    val receiverLLastName: String? get() = receiverLASTNAME
+    val receiverLastName: String? get() = receiverLASTNAME
 
     fun getSenderId(): String? {
         return sender_id

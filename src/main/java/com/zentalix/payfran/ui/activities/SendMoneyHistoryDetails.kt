@@ -55,8 +55,8 @@ class SendMoneyHistoryDetails : AppCompatActivity() {
         if (!transactionData!!.created.isNullOrEmpty()){
             binding.sentDateText.setText(transactionData!!.created.toString())
         }
-        if (!transactionData!!.receiverLastName.isNullOrEmpty()){
-            binding.agentReceivedNameText.setText(transactionData!!.receiverLastName.toString() +" "+ transactionData!!.receiverLLastName.toString())
+        if (!transactionData!!.receiverFirstName.isNullOrEmpty()){
+            binding.agentReceivedNameText.setText(transactionData!!.receiverFirstName.toString() +" "+ transactionData!!.receiverLastName.toString())
         }
         // The received date row appears only when the status id prints as "5"; otherwise it keeps
         // the layout's default visibility.
