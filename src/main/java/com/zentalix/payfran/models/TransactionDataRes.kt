@@ -43,7 +43,7 @@ class TransactionDataRes : Serializable {
      */
     @SerializedName("transation_reference_no")
     @Expose
-    private var mtn_transaction_x_reference_id: String? = null
+    private var transation_reference_no: String? = null
 
     @SerializedName("receiverID")
     @Expose
@@ -214,7 +214,7 @@ class TransactionDataRes : Serializable {
 
     val receiverAgentId: String? get() = receiver_agent_id
 
-    val transactionId: String? get() = mtn_transaction_x_reference_id
+    val transactionId: String? get() = transation_reference_no
 
     val userRecUpdated: String? get() = userreceiverupdated_at
 
