@@ -59,10 +59,9 @@ class SendToPayfran : Fragment() {
         progressDialog = CustomDialog(requireContext())
         // The dialog is dismissed in the getBalance callbacks, whether the call succeeds or fails.
         progressDialog.show()
-        // 8 is View.GONE and 0 is View.VISIBLE. The receiver and amount controls stay hidden until
-        // a lookup succeeds.
-        changeVisiblity(8)
-        showHideLayers("fourth_layer",8)
+        // The receiver and amount controls stay hidden until a lookup succeeds.
+        changeVisiblity(View.GONE)
+        showHideLayers("fourth_layer",View.GONE)
         (activity as HomeActivity).backScreen()
         getBalance()
         setListeners()
@@ -88,8 +87,8 @@ class SendToPayfran : Fragment() {
                 Log.d("PdShowing","3       mm")
                 getUserForWalletTransfer()
             } else {
-                changeVisiblity(8)
-                showHideLayers("fourth_layer",8)
+                changeVisiblity(View.GONE)
+                showHideLayers("fourth_layer",View.GONE)
                 CommonMethods().showAlertDialog(requireContext(),getString(R.string.enter_account_info))
             }
         }
@@ -166,7 +165,7 @@ class SendToPayfran : Fragment() {
             // quote before a transfer is possible.
             override fun afterTextChanged(editable: Editable) {
                 Log.d("ddddddddddaaaa", "afterTextChanged: ssss")
-                showHideLayers("fourth_layer", 8)
+                showHideLayers("fourth_layer", View.GONE)
                 _binding.btnRequest.setText(getString(R.string.next))
                 setBtnIs("next")
             }
@@ -190,9 +189,9 @@ class SendToPayfran : Fragment() {
                     // Only status 1 fills and shows the summary and advances the button. Any other
                     // status just keeps the summary hidden.
                     if(res!!.status != 1){
-                        showHideLayers("fourth_layer",8)
+                        showHideLayers("fourth_layer",View.GONE)
                     }else{
-                        showHideLayers("fourth_layer",0)
+                        showHideLayers("fourth_layer",View.VISIBLE)
                         _binding.tvSendAmount.text= res.data?.amount.toString()
                         _binding.tvTransactionFee.text = res.data?.fee.toString()
                         _binding.tvSendTotal.text = res.data?.totalAmount.toString()
@@ -202,7 +201,7 @@ class SendToPayfran : Fragment() {
                     }
 
                 } else {
-                    showHideLayers("fourth_layer",8)
+                    showHideLayers("fourth_layer",View.GONE)
                     CommonMethods().showAlertDialog(context, getString(R.string.went_wrong_error))
                 }
             }
@@ -250,11 +249,11 @@ class SendToPayfran : Fragment() {
                     }else {
                         if (res.status != 1) {
                             // An earlier receiver no longer shows, so no transfer can go to it.
-                            changeVisiblity(8)
-                            showHideLayers("fourth_layer",8)
+                            changeVisiblity(View.GONE)
+                            showHideLayers("fourth_layer",View.GONE)
                             CommonMethods().showAlertDialog(requireContext(),res.message)
                         } else {
-                            changeVisiblity(0)
+                            changeVisiblity(View.VISIBLE)
                             // receiverId is assigned only here, after a successful lookup. The
                             // transfer reads it, and the checkbox it depends on becomes visible at
                             // this same point.
@@ -331,8 +330,8 @@ class SendToPayfran : Fragment() {
                             }
                             // After success the form collapses and the account field is cleared,
                             // so the next transfer starts with a new receiver lookup.
-                            changeVisiblity(8)
-                            showHideLayers("fourth_layer",8)
+                            changeVisiblity(View.GONE)
+                            showHideLayers("fourth_layer",View.GONE)
                            _binding.etAccount.setText("")
                             getBalance()
                         }
