@@ -175,9 +175,9 @@ class SendToPayfran : Fragment() {
 
     private fun updatesummery(s: String) {
 
-        val createPostCall2 =
+        val call =
             Networking.getRetrofitInstance()?.getWtoWtranferFee(s)
-        createPostCall2?.enqueue(object : Callback<WalletToWalletTransferFeeResponse?> {
+        call?.enqueue(object : Callback<WalletToWalletTransferFeeResponse?> {
             override fun onResponse(
                 call: Call<WalletToWalletTransferFeeResponse?>?,
                 response: Response<WalletToWalletTransferFeeResponse?>

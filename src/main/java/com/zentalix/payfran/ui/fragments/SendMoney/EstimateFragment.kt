@@ -224,9 +224,9 @@ class EstimateFragment : Fragment() {
 
         _binding.tvTotalReceiverAmountTitle.visibility = View.VISIBLE
         _binding.tvTotalReceiverAmount.visibility = View.VISIBLE
-        val formatter2 = DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US))
-        val formatted2: String = formatter2.format(transactionData.receiverAmt.toString().toDouble())
-        _binding.tvTotalReceiverAmount.text = formatted2.replace(",", " ")
+        val totalFormatter = DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US))
+        val formattedTotal: String = totalFormatter.format(transactionData.receiverAmt.toString().toDouble())
+        _binding.tvTotalReceiverAmount.text = formattedTotal.replace(",", " ")
 
         _binding.btnConfirm.visibility = View.VISIBLE
 
@@ -389,32 +389,32 @@ class EstimateFragment : Fragment() {
                             showHideLayers("fourth_layer", View.GONE)
 
                             // Clean the input by removing spaces and commas
-                            var iText1 = s.toString()
+                            var cleanedInput = s.toString()
                                 .replace(" ", "")
                                 .replace(",", "")
-                            println("Cleaned Input: $iText1") // Log cleaned input
+                            println("Cleaned Input: $cleanedInput") // Log cleaned input
 
-                            // Check if iText1 is empty and reset the editText
-                            if (iText1.isEmpty()) {
+                            // Check if cleanedInput is empty and reset the editText
+                            if (cleanedInput.isEmpty()) {
                                 _binding.etSendAmount.setText("")
                                 return
                             }
 
                             // Apply regex to check if the value matches the required format
                             val regex = Regex("^\\d{0,7}(\\.\\d{0,2})?$")
-                            if (!regex.matches(iText1)) {
+                            if (!regex.matches(cleanedInput)) {
                                 // Find the first character that is neither a digit nor a dot
-                                val invalidIndex = iText1.indexOfFirst { char ->
+                                val invalidIndex = cleanedInput.indexOfFirst { char ->
                                     !char.isDigit() && char != '.'
                                 }
 
                                 // Remove invalid portion if any
                                 if (invalidIndex != -1) {
-                                    iText1 = iText1.substring(0, invalidIndex)
+                                    cleanedInput = cleanedInput.substring(0, invalidIndex)
                                 }
 
                                 // Limit the integer part to 7 digits and two decimal places
-                                val parts = iText1.split(".")
+                                val parts = cleanedInput.split(".")
                                 // With more than one dot the split gives more than two parts. Only
                                 // the integer part survives, so "1.2.3" becomes "1".
                                 val limitedText = if (parts.size == 2) {
@@ -432,7 +432,7 @@ class EstimateFragment : Fragment() {
                                     (s as? Editable)?.replace(0, s.length, formattedAmount)
                                 }
                             } else {
-                                val inputTextReceive = iText1.toDoubleOrNull()
+                                val inputTextReceive = cleanedInput.toDoubleOrNull()
                                 inputTextReceive?.let { iReceive ->
                                     var iReceiveToSend = iReceive / exchangeRate
 
@@ -906,7 +906,7 @@ class EstimateFragment : Fragment() {
         })
     }
 
-    private fun callSendToCountriesApi2() {
+    private fun callSendToCountriesApiForDialog() {
         progressDialog.show()
         val retrofitInstance = Networking.getRetrofitInstance()
         val call = retrofitInstance?.getSendToCountries()

@@ -192,13 +192,13 @@ class SelectReceiverFragment : Fragment() {
 
     private fun generateRemmitanceToken() {
 
-        var call2: Call<GenerateRemittanceTokenResponse>? = null
-        call2 = Networking.getRetrofitInstance()?.generateRemittanceAccessToken(
+        var call: Call<GenerateRemittanceTokenResponse>? = null
+        call = Networking.getRetrofitInstance()?.generateRemittanceAccessToken(
             SharedPreferencesUtil(requireActivity() as Context).userData.data?.get(0)?.id.toString(),
             SharedPreferencesUtil(requireActivity() as Context).userData.data?.get(0)?.loginToken.toString(),
             "3"
         )
-        call2?.enqueue(object : Callback<GenerateRemittanceTokenResponse> {
+        call?.enqueue(object : Callback<GenerateRemittanceTokenResponse> {
             override fun onFailure(call: Call<GenerateRemittanceTokenResponse>, t: Throwable?) {
                 if (!isAdded) return
                 progressDialog.dismiss()
