@@ -431,8 +431,8 @@ class SendToPayfran : Fragment() {
             if (child is ViewGroup) {
                 views.addAll(getViewsByTag(child, tag))
             }
-            val tagObj = child.tag
-            if (tagObj != null && tagObj == tag) {
+            val childTag = child.tag
+            if (childTag != null && childTag == tag) {
                 views.add(child)
             }
         }

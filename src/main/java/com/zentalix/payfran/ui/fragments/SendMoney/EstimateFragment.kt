@@ -288,8 +288,8 @@ class EstimateFragment : Fragment() {
                             // with the shorter text. The cursor is then moved to the end so typing
                             // carries on there.
                             if (inputTextSend.contains(".")) {
-                                val plac = inputTextSend.substring(inputTextSend.indexOf(".") + 1)
-                                if (plac.length > 2) {
+                                val decimalPart = inputTextSend.substring(inputTextSend.indexOf(".") + 1)
+                                if (decimalPart.length > 2) {
                                     _binding.etSendAmount.setText(
                                         inputTextSend.substring(
                                             0,
@@ -480,16 +480,16 @@ class EstimateFragment : Fragment() {
                     if (!inputTextReceive.contains(".")) {
                         _binding.etReceiverAmount.setText("$inputTextReceive.00")
                     } else if (inputTextReceive.contains(".")) {
-                        val plac = inputTextReceive.substring(inputTextReceive.indexOf(".") + 1)
-                        if (plac.length < 1) {
+                        val decimalPart = inputTextReceive.substring(inputTextReceive.indexOf(".") + 1)
+                        if (decimalPart.length < 1) {
                             _binding.etReceiverAmount.setText("${inputTextReceive}00")
                             return@setOnFocusChangeListener
                         }
                     }
 
                     if (inputTextReceive.contains(".")) {
-                        val plac = inputTextReceive.substring(inputTextReceive.indexOf(".") + 1)
-                        if (plac.length < 2) {
+                        val decimalPart = inputTextReceive.substring(inputTextReceive.indexOf(".") + 1)
+                        if (decimalPart.length < 2) {
                             _binding.etReceiverAmount.setText("${inputTextReceive}0")
                         }
                     }
@@ -1666,8 +1666,8 @@ class EstimateFragment : Fragment() {
             if (child is ViewGroup) {
                 views.addAll(getViewsByTag(child, tag))
             }
-            val tagObj = child.tag
-            if (tagObj != null && tagObj == tag) {
+            val childTag = child.tag
+            if (childTag != null && childTag == tag) {
                 views.add(child)
             }
         }
