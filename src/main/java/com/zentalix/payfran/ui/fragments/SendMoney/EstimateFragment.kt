@@ -111,7 +111,7 @@ class EstimateFragment : Fragment() {
     private var lastSelectedSenderWallet:Int = -1
     private lateinit var progressDialog: ProgressDialog
     private lateinit var receiverWalletResponse:GetReceiverWalletTypeResponse
-    private lateinit var countriesAdapter:SenderWalletTypesAdapter
+    private lateinit var senderWalletsAdapter:SenderWalletTypesAdapter
     private var walletsData: ArrayList<SenderPaymentTypesData?> = arrayListOf()
     lateinit var receiverAmountApi:String
 
@@ -1102,10 +1102,9 @@ class EstimateFragment : Fragment() {
                 }
             }
 
-        // Horizontal list despite the variable name.
-        val gridLayoutManager = LinearLayoutManager(context)
-        gridLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        _binding.rvReceiverWallets.layoutManager = gridLayoutManager
+        val receiverWalletLayoutManager = LinearLayoutManager(context)
+        receiverWalletLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        _binding.rvReceiverWallets.layoutManager = receiverWalletLayoutManager
         _binding.rvReceiverWallets.adapter = adapter
 
     }
@@ -1214,7 +1213,7 @@ class EstimateFragment : Fragment() {
                                 }
                             }
                         }
-                        countriesAdapter = SenderWalletTypesAdapter(
+                        senderWalletsAdapter = SenderWalletTypesAdapter(
                             walletsData,
                             context!!,
                             wallet,
@@ -1227,10 +1226,10 @@ class EstimateFragment : Fragment() {
                                     // only one stays checked.
                                     if (lastSelectedSenderWallet != -1) {
                                         walletsData[lastSelectedSenderWallet]!!.checked = false
-                                        countriesAdapter.notifyDataSetChanged()
+                                        senderWalletsAdapter.notifyDataSetChanged()
                                     }
                                     walletsData[id.toInt()]!!.checked = true
-                                    countriesAdapter.notifyDataSetChanged()
+                                    senderWalletsAdapter.notifyDataSetChanged()
                                     lastSelectedSenderWallet = id.toInt()
 
                                     // Fill Fees
@@ -1257,7 +1256,7 @@ class EstimateFragment : Fragment() {
                         _binding.rvSenderWallets.layoutManager = LinearLayoutManager(context).apply {
                             orientation = RecyclerView.HORIZONTAL
                         }
-                        _binding.rvSenderWallets.adapter = countriesAdapter
+                        _binding.rvSenderWallets.adapter = senderWalletsAdapter
                         showHideLayers("third_layer", View.VISIBLE)
                         _binding.scrollView.scrollTo(0, _binding.scrollView.bottom)
                     } else {
@@ -1843,14 +1842,14 @@ class EstimateFragment : Fragment() {
 
         // Spaces and commas are stripped so the server gets a plain number, for example "1,250"
         // becomes "1250".
-        val getSenderPaymentTypes =
+        val call =
             Networking.retrofitInstance?.getSenderPaymentTypes(
                 countryId,
                 _binding.etSendAmount.text.toString().replace(" ", "").replace(",", ""),
                 "mobileapp"
             )
 
-        getSenderPaymentTypes?.enqueue(object : Callback<GetSenderPaymentTypesResponse> {
+        call?.enqueue(object : Callback<GetSenderPaymentTypesResponse> {
             override fun onResponse(
                 call: Call<GetSenderPaymentTypesResponse>?,
                 response: Response<GetSenderPaymentTypesResponse>
@@ -1886,7 +1885,7 @@ class EstimateFragment : Fragment() {
 
                     // On selection, the total is the send amount plus the entry's paymentFees, for
                     // example 100 + 2.5 gives "102.5". Only spaces are stripped here, not commas.
-                    countriesAdapter = SenderWalletTypesAdapter(
+                    senderWalletsAdapter = SenderWalletTypesAdapter(
                         walletsData,
                         context!!, wallet,
                         "EUR",
@@ -1927,7 +1926,7 @@ class EstimateFragment : Fragment() {
                     val walletLayoutManager = LinearLayoutManager(context)
                     walletLayoutManager.orientation = RecyclerView.HORIZONTAL
                     _binding.rvSenderWallets.layoutManager = walletLayoutManager
-                    _binding.rvSenderWallets.adapter = countriesAdapter
+                    _binding.rvSenderWallets.adapter = senderWalletsAdapter
                     // Scrolls to the bottom so the newly filled sender list is in view.
                     _binding.scrollView.scrollTo(0, _binding.scrollView.bottom)
 
