@@ -108,13 +108,13 @@ class ReceiverDetails : AppCompatActivity() {
         val userData = SharedPreferencesUtil(this@ReceiverDetails).getUserData()
         // The user id and token come from the first stored user entry; a null value is sent as the
         // text "null".
-        var response = Networking.getRetrofitInstance()?.deleteReceiver(
+        var call = Networking.getRetrofitInstance()?.deleteReceiver(
             userData.data?.get(0)?.id.toString(),
             userData.data?.get(0)?.loginToken.toString(),
             "3",
             id
         )
-        response?.enqueue(object : Callback<StandardResponse?> {
+        call?.enqueue(object : Callback<StandardResponse?> {
             override fun onResponse(
                 call: Call<StandardResponse?>, response: Response<StandardResponse?>
             ) {
