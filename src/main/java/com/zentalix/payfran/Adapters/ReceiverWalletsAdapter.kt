@@ -20,10 +20,10 @@ import com.zentalix.payfran.models.ReceiverWalletType
  * Suppresses the DefaultLocale lint check for the whole class.
  */
 @SuppressLint("DefaultLocale")
-class ReceiverWalletsAdapter(val historyList: List<ReceiverWalletType>?,
+class ReceiverWalletsAdapter(val walletTypes: List<ReceiverWalletType>?,
                              val context: Context,
                              val id: String,
-                             val callbackDelete: (String, String) -> Unit
+                             val callbackSelect: (String, String) -> Unit
 ) : RecyclerView.Adapter<ReceiverWalletsAdapter.ViewHolder>() {
 
     /**
@@ -44,19 +44,19 @@ class ReceiverWalletsAdapter(val historyList: List<ReceiverWalletType>?,
     }
 
     override fun getItemCount(): Int {
-        return historyList!!.size
+        return walletTypes!!.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") postition: Int) {
-        val data = historyList!![postition]
+        val data = walletTypes!![postition]
         holder.tvWalletName.text = data.receiverType
 
         // data.id must be non-null. The row matching the selected id is checked and reported to
-        // callbackDelete during binding, so the callback fires every time that row binds, not only
+        // callbackSelect during binding, so the callback fires every time that row binds, not only
         // on a tap.
         if (id==data.id!!) {
             holder.rbWallet.isChecked = true
-            callbackDelete("$postition",data.id.toString())
+            callbackSelect("$postition",data.id.toString())
         } else {
             holder.rbWallet.tag = "asd"
             holder.mainLayout.setOnClickListener {
@@ -67,7 +67,7 @@ class ReceiverWalletsAdapter(val historyList: List<ReceiverWalletType>?,
                 }
                 // The position goes as a string, e.g. position 2 becomes "2", followed by the
                 // wallet id.
-                callbackDelete("$postition",data.id.toString())
+                callbackSelect("$postition",data.id.toString())
             }
         }
 

@@ -21,9 +21,9 @@ import java.util.ArrayList
 
 /**
  * Lists receivers with numbering, a tap that opens ReceiverDetails and a delete button.
- * historyList must be non-null when rows are counted or bound.
+ * receiversList must be non-null when rows are counted or bound.
  */
-class ReceiversAdapter(val historyList: ArrayList<ReceiversData>?,
+class ReceiversAdapter(val receiversList: ArrayList<ReceiversData>?,
                        val context: Context,
                        val callbackDelete: (String) -> Unit) : RecyclerView.Adapter<ReceiversAdapter.ViewHolder>() {
 
@@ -46,11 +46,11 @@ class ReceiversAdapter(val historyList: ArrayList<ReceiversData>?,
     }
 
     override fun getItemCount(): Int {
-        return historyList!!.size
+        return receiversList!!.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") postition: Int) {
-        val data = historyList!![postition]
+        val data = receiversList!![postition]
 
         //set text in all the views
         holder.tvname.text = "${data.name} ${data.lastName}"

@@ -13,7 +13,7 @@ import com.zentalix.payfran.R
 import com.zentalix.payfran.models.ReceiversData
 
 class SelectReceiverListAdapter(
-    private val historyList: ArrayList<ReceiversData>?,
+    private val receiversList: ArrayList<ReceiversData>?,
     private val context: Context,
     ) :
     RecyclerView.Adapter<SelectReceiverListAdapter.ViewHolder>() {
@@ -44,12 +44,12 @@ class SelectReceiverListAdapter(
         return ViewHolder(v)
     }
 
-    override fun getItemCount() = historyList?.size ?: 0
+    override fun getItemCount() = receiversList?.size ?: 0
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: SelectReceiverListAdapter.ViewHolder, position: Int) {
 
-        historyList?.let { list ->
+        receiversList?.let { list ->
             list[position]?.let { data ->
 
                 val name: String = data.name+" "+data.lastName
@@ -110,6 +110,6 @@ class SelectReceiverListAdapter(
     fun getSelectedItem(): ReceiversData? {
         // Returns null while nothing is selected (-1) or when the position is past the end of the
         // list.
-        return historyList?.getOrNull(selectedPosition)
+        return receiversList?.getOrNull(selectedPosition)
     }
 }

@@ -20,7 +20,7 @@ class SenderWalletTypesAdapter(
     val walletClick: Boolean,
     val currency: String,
     val paymentType: String,
-    val callbackDelete: (isComingFrommBack: String) -> Unit
+    val callbackSelect: (position: String) -> Unit
 ) :
     RecyclerView.Adapter<SenderWalletTypesAdapter.ViewHolder>() {
 
@@ -65,13 +65,13 @@ class SenderWalletTypesAdapter(
         // below.
         holder.radioButton.isChecked = walletsData[postition]!!.checked == true
 
-        // The row matching paymentType is checked and reports its position through callbackDelete
+        // The row matching paymentType is checked and reports its position through callbackSelect
         // on every bind. This branch drops any click listener a recycled holder still carries.
         if (paymentType == walletsData[postition]!!.id)
         {
             holder.radioButton.isChecked = true
             holder.mainLayout.setOnClickListener(null)
-            callbackDelete(postition.toString())
+            callbackSelect(postition.toString())
         }else{
             holder.mainLayout.setOnClickListener {
 
@@ -88,9 +88,9 @@ class SenderWalletTypesAdapter(
                 if (holder.radioButton.isChecked)
                 {
                     holder.radioButton.isChecked = false
-                    callbackDelete("-1")
+                    callbackSelect("-1")
                 }else{
-                    callbackDelete(postition.toString())
+                    callbackSelect(postition.toString())
                 }
 
             }

@@ -1761,7 +1761,7 @@ class EstimateFragment : Fragment() {
                                 receiverWalletResponse.data,
                                 requireContext(),
                                 receiverTypeId,
-                                callbackDelete = { position, id ->
+                                callbackSelect = { position, id ->
                                     receiverWalletsTypeId = id
                                     Log.e(
                                         "receiverWalletsTypeId",
@@ -1890,7 +1890,7 @@ class EstimateFragment : Fragment() {
                         context!!, wallet,
                         "EUR",
                         paymentType,
-                        callbackDelete = {
+                        callbackSelect = {
 
                             senderWalletsTypeId = response.body()!!.data!![it.toInt()]!!.id.toString()
 
