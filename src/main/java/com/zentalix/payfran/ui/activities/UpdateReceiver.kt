@@ -267,19 +267,19 @@ class UpdateReceiver : AppCompatActivity() {
         val commonMethods = CommonMethods()
         commonMethods.showCountriesDialog(this@UpdateReceiver, countryList) { index ->
 
-            binding.tvCob.text = countryList!![index!!.toInt()].country
+            binding.tvCob.text = countryList!![index].country
             // selectedCountryId always follows the label shown in tvCob, since both come from the
             // same list entry.
-            selectedCountryId = countryList[index!!.toInt()].id.toString()
+            selectedCountryId = countryList[index].id.toString()
 
             // Choosing a country also moves the MTN and OM pickers to it. The main phone picker is
             // not changed. The pickers get null when getCountryCode finds no match for the name.
-            binding.omCountryCode.setCountryForNameCode(countryList[index.toInt()].country?.let {
+            binding.omCountryCode.setCountryForNameCode(countryList[index].country?.let {
                 getCountryCode(
                     it
                 )
             })
-            binding.mtnCountryCode.setCountryForNameCode(countryList[index.toInt()].country?.let {
+            binding.mtnCountryCode.setCountryForNameCode(countryList[index].country?.let {
                 getCountryCode(
                     it
                 )
