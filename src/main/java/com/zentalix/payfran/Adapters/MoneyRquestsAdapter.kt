@@ -15,7 +15,6 @@ import com.zentalix.payfran.R
 import com.zentalix.payfran.models.MoneyRequestsData
 import com.zentalix.payfran.ui.activities.RequestDetails
 
-import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -70,11 +69,11 @@ class MoneyRquestsAdapter(val historyList: ArrayList<MoneyRequestsData>?, val co
         //Open Request Details Activity on Click
         holder.mainLayout.setOnClickListener {
             // The whole request goes under "request_data", so MoneyRequestsData must be
-            // Serializable or the cast throws on click.
+            // Serializable.
             context.startActivity(
                 Intent(context, RequestDetails::class.java)
                 .putExtra("type",type)
-                .putExtra("request_data", data as Serializable)
+                .putExtra("request_data", data)
             )
         }
 

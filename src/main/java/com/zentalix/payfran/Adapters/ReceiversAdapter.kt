@@ -16,7 +16,6 @@ import com.zentalix.payfran.R
 import com.zentalix.payfran.models.ReceiversData
 import com.zentalix.payfran.ui.activities.ReceiverDetails
 
-import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -59,9 +58,8 @@ class ReceiversAdapter(val receiversList: ArrayList<ReceiversData>?,
 
         //Open Receiver Details Activity on Click
         holder.mainLayout.setOnClickListener {
-            // The whole receiver goes under "receiver_data", so ReceiversData must be Serializable
-            // or the cast throws on tap.
-            context.startActivity(Intent(context, ReceiverDetails::class.java).putExtra("receiver_data", data as Serializable))
+            // The whole receiver goes under "receiver_data", so ReceiversData must be Serializable.
+            context.startActivity(Intent(context, ReceiverDetails::class.java).putExtra("receiver_data", data))
         }
 
         holder.ibDelete.setOnClickListener {

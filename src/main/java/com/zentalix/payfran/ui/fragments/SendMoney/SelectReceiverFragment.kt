@@ -1,7 +1,6 @@
 package com.zentalix.payfran.ui.fragments.SendMoney
 
 import android.app.ProgressDialog
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -34,7 +33,6 @@ import com.zentalix.payfran.ui.activities.login.LoginActvity
 import com.zentalix.payfran.utils.CommonMethods
 import com.zentalix.payfran.utils.SharedPreferencesUtil
 
-import java.io.Serializable
 import java.util.Locale
 
 import retrofit2.Call
@@ -186,7 +184,7 @@ class SelectReceiverFragment : Fragment() {
         }
         // The new receiver shows up through the onResume reload when this screen returns.
         _binding.tvAddNewReceiver.setOnClickListener {
-            startActivity(Intent(requireActivity() as Context, AddNewReceiver::class.java))
+            startActivity(Intent(requireActivity(), AddNewReceiver::class.java))
         }
     }
 
@@ -194,8 +192,8 @@ class SelectReceiverFragment : Fragment() {
 
         var call: Call<GenerateRemittanceTokenResponse>? = null
         call = Networking.getRetrofitInstance()?.generateRemittanceAccessToken(
-            SharedPreferencesUtil(requireActivity() as Context).userData.data?.get(0)?.id.toString(),
-            SharedPreferencesUtil(requireActivity() as Context).userData.data?.get(0)?.loginToken.toString(),
+            SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.id.toString(),
+            SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.loginToken.toString(),
             "3"
         )
         call?.enqueue(object : Callback<GenerateRemittanceTokenResponse> {
@@ -231,7 +229,7 @@ class SelectReceiverFragment : Fragment() {
 
     private fun getReceivers() {
         val loginData =
-            SharedPreferencesUtil(requireActivity() as Context).userData
+            SharedPreferencesUtil(requireActivity()).userData
         var call: Call<ReceiversResponse>? = null
         call = Networking.getRetrofitInstance()?.getReceiverList(
             loginData.data?.get(0)?.id.toString(), loginData.data?.get(0)?.loginToken.toString(), "3"
@@ -336,7 +334,7 @@ class SelectReceiverFragment : Fragment() {
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
 
         val loginData =
-            SharedPreferencesUtil(requireActivity() as Context).userData
+            SharedPreferencesUtil(requireActivity()).userData
         call = Networking.getRetrofitInstance()?.getTransactionEstimateById(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -404,7 +402,7 @@ class SelectReceiverFragment : Fragment() {
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
 
         val loginData =
-            SharedPreferencesUtil(requireActivity() as Context).userData
+            SharedPreferencesUtil(requireActivity()).userData
         call = Networking.getRetrofitInstance()?.remittancePayeeUserExists(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -476,7 +474,7 @@ class SelectReceiverFragment : Fragment() {
         var call: Call<StandardResponse>? = null
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
         val loginData =
-            SharedPreferencesUtil(requireActivity() as Context).userData
+            SharedPreferencesUtil(requireActivity()).userData
         call = Networking.getRetrofitInstance()?.inserSendMoneyReceiverForMobile(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -549,7 +547,7 @@ class SelectReceiverFragment : Fragment() {
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
 
         val loginData =
-            SharedPreferencesUtil(requireActivity() as Context).userData
+            SharedPreferencesUtil(requireActivity()).userData
         call = Networking.getRetrofitInstance()?.inserSendMoneyReceiverForCash(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -615,7 +613,7 @@ class SelectReceiverFragment : Fragment() {
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
 
         val loginData =
-            SharedPreferencesUtil(requireActivity() as Context).userData
+            SharedPreferencesUtil(requireActivity()).userData
         call = Networking.getRetrofitInstance()?.inserSendMoneyReceiverForBank(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -749,7 +747,7 @@ class SelectReceiverFragment : Fragment() {
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
 
         val loginData =
-            SharedPreferencesUtil(requireActivity() as Context).userData
+            SharedPreferencesUtil(requireActivity()).userData
         call = Networking.getRetrofitInstance()?.getReceiverDetail(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -782,7 +780,7 @@ class SelectReceiverFragment : Fragment() {
                             Intent(context, UpdateReceiver::class.java).putExtra(
                                 "from",
                                 "2"
-                            ).putExtra("receiver_detail", receiverDetail as Serializable)
+                            ).putExtra("receiver_detail", receiverDetail)
                         )
                     }
 
