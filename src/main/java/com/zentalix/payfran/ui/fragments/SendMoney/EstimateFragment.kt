@@ -1966,7 +1966,6 @@ class EstimateFragment : Fragment() {
 
         // Only plain spaces are removed here. Commas and other whitespace reach the log unchanged.
         val senderAmountApi = _binding.etSendAmount.text.toString().replace(" ", "")
-        val receiverAmountApi = this.receiverAmountApi
         Log.e(
             "estimateD",
             "Data = sender_country_id = $senderCountry " +
@@ -2057,7 +2056,6 @@ class EstimateFragment : Fragment() {
     {
 
         val senderAmountApi = _binding.etSendAmount.text.toString().replace(" ", "")
-        val receiverAmountApi = this.receiverAmountApi
         Log.e(
             "estimateD",
             "Data = sender_country_id = $senderCountry " +

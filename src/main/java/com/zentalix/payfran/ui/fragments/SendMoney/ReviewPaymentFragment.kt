@@ -221,8 +221,7 @@ class ReviewPaymentFragment : Fragment() {
             )
         }
 
-        val id1 = (activity as SendMoneyActivity).sendMoneyEstimateData.id!!
-        Log.e("transaction","Id = "+id1)
+        Log.e("transaction","Id = "+(activity as SendMoneyActivity).sendMoneyEstimateData.id!!)
 
         call?.enqueue(object : Callback<GetTransactionByIdResponse>{
             override fun onResponse(
