@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.util.Locale
 
-/** Send money (J13) and its repeat (J14): estimate → receiver → review → confirmation. */
+/** Send money and its repeat: estimate → receiver → review → confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class SendMoneyJobsTest : JobTest() {
     // Rows of the estimate lists, in the stand-in's seed order.
@@ -55,7 +55,7 @@ class SendMoneyJobsTest : JobTest() {
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    /** A saved receiver of the demo user in Cameroon, added through the app's API (the receivers job; call before signIn). */
+    /** A saved receiver of the demo user in Cameroon, added through the app's API (call before signIn). */
     private fun addReceiver(name: String, mtn: String = "", om: String = "") {
         val api = Networking.getRetrofitInstance()!!
         val me = api.login("demo@payfran.test", "Demo12345", "3", "x", "user").execute().body()!!.data!![0]!!
