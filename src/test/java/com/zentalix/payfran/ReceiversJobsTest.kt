@@ -135,17 +135,17 @@ class ReceiversJobsTest : JobTest() {
 
         // With an e-mail it goes through the other call; the same name again is refused by the server.
         home.get().findViewById<View>(R.id.tv_add_new_receiver).click()
-        val add2 = next(home.get(), AddNewReceiver::class.java)
-        val form2 = add2.window.decorView
-        form2.type(R.id.et_name, "Paul")
-        form2.type(R.id.et_surname, "Biya")
-        form2.type(R.id.et_email, "marie@example.test")
-        pickCountry(add2, 1)
-        add2.findViewById<View>(R.id.btn_add).click()
+        val addWithEmail = next(home.get(), AddNewReceiver::class.java)
+        val formWithEmail = addWithEmail.window.decorView
+        formWithEmail.type(R.id.et_name, "Paul")
+        formWithEmail.type(R.id.et_surname, "Biya")
+        formWithEmail.type(R.id.et_email, "marie@example.test")
+        pickCountry(addWithEmail, 1)
+        addWithEmail.findViewById<View>(R.id.btn_add).click()
         waitFor("the refusal") { alertText() == "Receiver already exists" }
-        form2.type(R.id.et_name, "Marie")
-        add2.findViewById<View>(R.id.btn_add).click()
-        waitFor("the receiver to be added") { add2.isFinishing }
+        formWithEmail.type(R.id.et_name, "Marie")
+        addWithEmail.findViewById<View>(R.id.btn_add).click()
+        waitFor("the receiver to be added") { addWithEmail.isFinishing }
         assertEquals("marie@example.test", live("Marie").single()["email"])
         assertEquals(listOf("Marie Biya", "Paul Biya"), backToList())
     }
