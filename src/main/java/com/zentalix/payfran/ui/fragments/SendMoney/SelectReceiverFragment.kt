@@ -235,7 +235,7 @@ class SelectReceiverFragment : Fragment() {
             loginData.data?.get(0)?.id.toString(), loginData.data?.get(0)?.loginToken.toString(), "3"
         )
         call?.enqueue(object : Callback<ReceiversResponse> {
-            override fun onFailure(call1: Call<ReceiversResponse>, t: Throwable?) {
+            override fun onFailure(call: Call<ReceiversResponse>, t: Throwable?) {
                 if (!isAdded) return
                 progressDialog.dismiss()
                 t ?: return
@@ -245,7 +245,7 @@ class SelectReceiverFragment : Fragment() {
             }
 
             override fun onResponse(
-                call1: Call<ReceiversResponse>, response: Response<ReceiversResponse>
+                call: Call<ReceiversResponse>, response: Response<ReceiversResponse>
             ) {
                 if (!isAdded) return
                 progressDialog.dismiss()
