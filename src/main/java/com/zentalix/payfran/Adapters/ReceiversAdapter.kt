@@ -16,14 +16,13 @@ import com.zentalix.payfran.R
 import com.zentalix.payfran.models.ReceiversData
 import com.zentalix.payfran.ui.activities.ReceiverDetails
 
-import java.io.Serializable
 import java.util.ArrayList
 
 /**
  * Lists receivers with numbering, a tap that opens ReceiverDetails and a delete button.
- * historyList must be non-null when rows are counted or bound.
+ * receiversList must be non-null when rows are counted or bound.
  */
-class ReceiversAdapter(val historyList: ArrayList<ReceiversData>?,
+class ReceiversAdapter(val receiversList: ArrayList<ReceiversData>?,
                        val context: Context,
                        val callbackDelete: (String) -> Unit) : RecyclerView.Adapter<ReceiversAdapter.ViewHolder>() {
 
@@ -46,11 +45,11 @@ class ReceiversAdapter(val historyList: ArrayList<ReceiversData>?,
     }
 
     override fun getItemCount(): Int {
-        return historyList!!.size
+        return receiversList!!.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") postition: Int) {
-        val data = historyList!![postition]
+        val data = receiversList!![postition]
 
         //set text in all the views
         holder.tvname.text = "${data.name} ${data.lastName}"
@@ -59,9 +58,8 @@ class ReceiversAdapter(val historyList: ArrayList<ReceiversData>?,
 
         //Open Receiver Details Activity on Click
         holder.mainLayout.setOnClickListener {
-            // The whole receiver goes under "receiver_data", so ReceiversData must be Serializable
-            // or the cast throws on tap.
-            context.startActivity(Intent(context, ReceiverDetails::class.java).putExtra("receiver_data", data as Serializable))
+            // The whole receiver goes under "receiver_data", so ReceiversData must be Serializable.
+            context.startActivity(Intent(context, ReceiverDetails::class.java).putExtra("receiver_data", data))
         }
 
         holder.ibDelete.setOnClickListener {

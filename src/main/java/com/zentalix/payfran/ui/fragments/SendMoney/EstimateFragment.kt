@@ -111,7 +111,7 @@ class EstimateFragment : Fragment() {
     private var lastSelectedSenderWallet:Int = -1
     private lateinit var progressDialog: ProgressDialog
     private lateinit var receiverWalletResponse:GetReceiverWalletTypeResponse
-    private lateinit var countriesAdapter:SenderWalletTypesAdapter
+    private lateinit var senderWalletsAdapter:SenderWalletTypesAdapter
     private var walletsData: ArrayList<SenderPaymentTypesData?> = arrayListOf()
     lateinit var receiverAmountApi:String
 
@@ -224,9 +224,9 @@ class EstimateFragment : Fragment() {
 
         _binding.tvTotalReceiverAmountTitle.visibility = View.VISIBLE
         _binding.tvTotalReceiverAmount.visibility = View.VISIBLE
-        val formatter2 = DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US))
-        val formatted2: String = formatter2.format(transactionData.receiverAmt.toString().toDouble())
-        _binding.tvTotalReceiverAmount.text = formatted2.replace(",", " ")
+        val totalFormatter = DecimalFormat("##,###.##", DecimalFormatSymbols(Locale.US))
+        val formattedTotal: String = totalFormatter.format(transactionData.receiverAmt.toString().toDouble())
+        _binding.tvTotalReceiverAmount.text = formattedTotal.replace(",", " ")
 
         _binding.btnConfirm.visibility = View.VISIBLE
 
@@ -288,8 +288,8 @@ class EstimateFragment : Fragment() {
                             // with the shorter text. The cursor is then moved to the end so typing
                             // carries on there.
                             if (inputTextSend.contains(".")) {
-                                val plac = inputTextSend.substring(inputTextSend.indexOf(".") + 1)
-                                if (plac.length > 2) {
+                                val decimalPart = inputTextSend.substring(inputTextSend.indexOf(".") + 1)
+                                if (decimalPart.length > 2) {
                                     _binding.etSendAmount.setText(
                                         inputTextSend.substring(
                                             0,
@@ -389,32 +389,32 @@ class EstimateFragment : Fragment() {
                             showHideLayers("fourth_layer", View.GONE)
 
                             // Clean the input by removing spaces and commas
-                            var iText1 = s.toString()
+                            var cleanedInput = s.toString()
                                 .replace(" ", "")
                                 .replace(",", "")
-                            println("Cleaned Input: $iText1") // Log cleaned input
+                            println("Cleaned Input: $cleanedInput") // Log cleaned input
 
-                            // Check if iText1 is empty and reset the editText
-                            if (iText1.isEmpty()) {
+                            // Check if cleanedInput is empty and reset the editText
+                            if (cleanedInput.isEmpty()) {
                                 _binding.etSendAmount.setText("")
                                 return
                             }
 
                             // Apply regex to check if the value matches the required format
                             val regex = Regex("^\\d{0,7}(\\.\\d{0,2})?$")
-                            if (!regex.matches(iText1)) {
+                            if (!regex.matches(cleanedInput)) {
                                 // Find the first character that is neither a digit nor a dot
-                                val invalidIndex = iText1.indexOfFirst { char ->
+                                val invalidIndex = cleanedInput.indexOfFirst { char ->
                                     !char.isDigit() && char != '.'
                                 }
 
                                 // Remove invalid portion if any
                                 if (invalidIndex != -1) {
-                                    iText1 = iText1.substring(0, invalidIndex)
+                                    cleanedInput = cleanedInput.substring(0, invalidIndex)
                                 }
 
                                 // Limit the integer part to 7 digits and two decimal places
-                                val parts = iText1.split(".")
+                                val parts = cleanedInput.split(".")
                                 // With more than one dot the split gives more than two parts. Only
                                 // the integer part survives, so "1.2.3" becomes "1".
                                 val limitedText = if (parts.size == 2) {
@@ -432,7 +432,7 @@ class EstimateFragment : Fragment() {
                                     (s as? Editable)?.replace(0, s.length, formattedAmount)
                                 }
                             } else {
-                                val inputTextReceive = iText1.toDoubleOrNull()
+                                val inputTextReceive = cleanedInput.toDoubleOrNull()
                                 inputTextReceive?.let { iReceive ->
                                     var iReceiveToSend = iReceive / exchangeRate
 
@@ -480,16 +480,16 @@ class EstimateFragment : Fragment() {
                     if (!inputTextReceive.contains(".")) {
                         _binding.etReceiverAmount.setText("$inputTextReceive.00")
                     } else if (inputTextReceive.contains(".")) {
-                        val plac = inputTextReceive.substring(inputTextReceive.indexOf(".") + 1)
-                        if (plac.length < 1) {
+                        val decimalPart = inputTextReceive.substring(inputTextReceive.indexOf(".") + 1)
+                        if (decimalPart.length < 1) {
                             _binding.etReceiverAmount.setText("${inputTextReceive}00")
                             return@setOnFocusChangeListener
                         }
                     }
 
                     if (inputTextReceive.contains(".")) {
-                        val plac = inputTextReceive.substring(inputTextReceive.indexOf(".") + 1)
-                        if (plac.length < 2) {
+                        val decimalPart = inputTextReceive.substring(inputTextReceive.indexOf(".") + 1)
+                        if (decimalPart.length < 2) {
                             _binding.etReceiverAmount.setText("${inputTextReceive}0")
                         }
                     }
@@ -906,7 +906,7 @@ class EstimateFragment : Fragment() {
         })
     }
 
-    private fun callSendToCountriesApi2() {
+    private fun callSendToCountriesApiForDialog() {
         progressDialog.show()
         val retrofitInstance = Networking.getRetrofitInstance()
         val call = retrofitInstance?.getSendToCountries()
@@ -1102,10 +1102,9 @@ class EstimateFragment : Fragment() {
                 }
             }
 
-        // Horizontal list despite the variable name.
-        val gridLayoutManager = LinearLayoutManager(context)
-        gridLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        _binding.rvReceiverWallets.layoutManager = gridLayoutManager
+        val receiverWalletLayoutManager = LinearLayoutManager(context)
+        receiverWalletLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        _binding.rvReceiverWallets.layoutManager = receiverWalletLayoutManager
         _binding.rvReceiverWallets.adapter = adapter
 
     }
@@ -1214,7 +1213,7 @@ class EstimateFragment : Fragment() {
                                 }
                             }
                         }
-                        countriesAdapter = SenderWalletTypesAdapter(
+                        senderWalletsAdapter = SenderWalletTypesAdapter(
                             walletsData,
                             context!!,
                             wallet,
@@ -1227,10 +1226,10 @@ class EstimateFragment : Fragment() {
                                     // only one stays checked.
                                     if (lastSelectedSenderWallet != -1) {
                                         walletsData[lastSelectedSenderWallet]!!.checked = false
-                                        countriesAdapter.notifyDataSetChanged()
+                                        senderWalletsAdapter.notifyDataSetChanged()
                                     }
                                     walletsData[id.toInt()]!!.checked = true
-                                    countriesAdapter.notifyDataSetChanged()
+                                    senderWalletsAdapter.notifyDataSetChanged()
                                     lastSelectedSenderWallet = id.toInt()
 
                                     // Fill Fees
@@ -1257,7 +1256,7 @@ class EstimateFragment : Fragment() {
                         _binding.rvSenderWallets.layoutManager = LinearLayoutManager(context).apply {
                             orientation = RecyclerView.HORIZONTAL
                         }
-                        _binding.rvSenderWallets.adapter = countriesAdapter
+                        _binding.rvSenderWallets.adapter = senderWalletsAdapter
                         showHideLayers("third_layer", View.VISIBLE)
                         _binding.scrollView.scrollTo(0, _binding.scrollView.bottom)
                     } else {
@@ -1666,8 +1665,8 @@ class EstimateFragment : Fragment() {
             if (child is ViewGroup) {
                 views.addAll(getViewsByTag(child, tag))
             }
-            val tagObj = child.tag
-            if (tagObj != null && tagObj == tag) {
+            val childTag = child.tag
+            if (childTag != null && childTag == tag) {
                 views.add(child)
             }
         }
@@ -1762,7 +1761,7 @@ class EstimateFragment : Fragment() {
                                 receiverWalletResponse.data,
                                 requireContext(),
                                 receiverTypeId,
-                                callbackDelete = { position, id ->
+                                callbackSelect = { position, id ->
                                     receiverWalletsTypeId = id
                                     Log.e(
                                         "receiverWalletsTypeId",
@@ -1843,14 +1842,14 @@ class EstimateFragment : Fragment() {
 
         // Spaces and commas are stripped so the server gets a plain number, for example "1,250"
         // becomes "1250".
-        val getSenderPaymentTypes =
+        val call =
             Networking.retrofitInstance?.getSenderPaymentTypes(
                 countryId,
                 _binding.etSendAmount.text.toString().replace(" ", "").replace(",", ""),
                 "mobileapp"
             )
 
-        getSenderPaymentTypes?.enqueue(object : Callback<GetSenderPaymentTypesResponse> {
+        call?.enqueue(object : Callback<GetSenderPaymentTypesResponse> {
             override fun onResponse(
                 call: Call<GetSenderPaymentTypesResponse>?,
                 response: Response<GetSenderPaymentTypesResponse>
@@ -1886,12 +1885,12 @@ class EstimateFragment : Fragment() {
 
                     // On selection, the total is the send amount plus the entry's paymentFees, for
                     // example 100 + 2.5 gives "102.5". Only spaces are stripped here, not commas.
-                    countriesAdapter = SenderWalletTypesAdapter(
+                    senderWalletsAdapter = SenderWalletTypesAdapter(
                         walletsData,
                         context!!, wallet,
                         "EUR",
                         paymentType,
-                        callbackDelete = {
+                        callbackSelect = {
 
                             senderWalletsTypeId = response.body()!!.data!![it.toInt()]!!.id.toString()
 
@@ -1927,7 +1926,7 @@ class EstimateFragment : Fragment() {
                     val walletLayoutManager = LinearLayoutManager(context)
                     walletLayoutManager.orientation = RecyclerView.HORIZONTAL
                     _binding.rvSenderWallets.layoutManager = walletLayoutManager
-                    _binding.rvSenderWallets.adapter = countriesAdapter
+                    _binding.rvSenderWallets.adapter = senderWalletsAdapter
                     // Scrolls to the bottom so the newly filled sender list is in view.
                     _binding.scrollView.scrollTo(0, _binding.scrollView.bottom)
 
@@ -1967,7 +1966,6 @@ class EstimateFragment : Fragment() {
 
         // Only plain spaces are removed here. Commas and other whitespace reach the log unchanged.
         val senderAmountApi = _binding.etSendAmount.text.toString().replace(" ", "")
-        val receiverAmountApi = this.receiverAmountApi
         Log.e(
             "estimateD",
             "Data = sender_country_id = $senderCountry " +
@@ -2058,7 +2056,6 @@ class EstimateFragment : Fragment() {
     {
 
         val senderAmountApi = _binding.etSendAmount.text.toString().replace(" ", "")
-        val receiverAmountApi = this.receiverAmountApi
         Log.e(
             "estimateD",
             "Data = sender_country_id = $senderCountry " +
