@@ -261,7 +261,7 @@ class HomeFragment : Fragment() {
                     // generic error.
                     if (response.body()!!.userLogin != null) {
                         if (response.body()!!.userLogin == 0) {
-                            Toast.makeText(requireContext(), response.body()!!.message, 1).show()
+                            Toast.makeText(requireContext(), response.body()!!.message, Toast.LENGTH_LONG).show()
                             SharedPreferencesUtil(requireActivity()).deleteUserData()
                             startActivity(
                                 Intent(
@@ -384,7 +384,7 @@ class HomeFragment : Fragment() {
                         if (response.body()!!.userLogin != null) {
                             progressDialog.dismiss()
                             if (response.body()!!.userLogin == 0) {
-                                Toast.makeText(requireContext(), response.body()!!.message, 1).show()
+                                Toast.makeText(requireContext(), response.body()!!.message, Toast.LENGTH_LONG).show()
                                 SharedPreferencesUtil(requireActivity()).deleteUserData()
                                 startActivity(
                                     Intent(
@@ -464,7 +464,7 @@ class HomeFragment : Fragment() {
                 if (response.code() == 200) {
                     if (response.body()!!.userLogin != null) {
                         if (response.body()!!.userLogin == 0) {
-                            Toast.makeText(requireContext(), response.body()!!.message, 1).show()
+                            Toast.makeText(requireContext(), response.body()!!.message, Toast.LENGTH_LONG).show()
                             startActivity(
                                 Intent(
                                     requireContext(),
