@@ -16,8 +16,6 @@ import com.zentalix.payfran.R
 import com.zentalix.payfran.models.MyWalletListAll
 import com.zentalix.payfran.ui.activities.HistoryDetails
 
-import java.io.Serializable
-
 /**
  * Lists wallet history entries. historyList must be non-null whenever rows are counted or bound,
  * because both use !!.
@@ -75,9 +73,8 @@ class RecentActivitiesAdapter(val historyList: List<MyWalletListAll>?,
 
         //When click on item then open History Details activity
         holder.mainLayout.setOnClickListener {
-            // The whole entry goes under "history_data", so MyWalletListAll must be Serializable
-            // or the cast throws on tap.
-            context.startActivity(Intent(context, HistoryDetails::class.java).putExtra("history_data", data as Serializable))
+            // The whole entry goes under "history_data", so MyWalletListAll must be Serializable.
+            context.startActivity(Intent(context, HistoryDetails::class.java).putExtra("history_data", data))
         }
 
     }
