@@ -122,7 +122,6 @@ class HomeActivity : BaseActivity() {
 
     private fun showVerifyAccountDialog(){
         val dialogBuilder = AlertDialog.Builder(this)
-        val layoutInflater = layoutInflater
         val dialogView = layoutInflater.inflate(R.layout.verify_account_dialog_box, null)
         dialogBuilder.setView(dialogView)
 
