@@ -453,12 +453,12 @@ class HomeActivity : BaseActivity() {
         // entries in the same order as menuItems.
         iconsList = ArrayList(imgIcons.filterIndexed({index, _ -> !listOf(getString(R.string.profile),getString(R.string.my_wallet),getString(R.string.send_money) ).contains(menuItems[index]) }))
         // Adding child data
-        val view: MutableList<String> = ArrayList()
-        view.add(getString(R.string.enter_referral_code))
-        view.add(getString(R.string.redeem))
+        val referChildren: MutableList<String> = ArrayList()
+        referChildren.add(getString(R.string.enter_referral_code))
+        referChildren.add(getString(R.string.redeem))
         // Only the Refer group gets children. If that label is missing, every group stays
         // childless.
-        listDataHeader.firstOrNull { it == getString(R.string.refer) }?.let { listDataChild[it] = view }
+        listDataHeader.firstOrNull { it == getString(R.string.refer) }?.let { listDataChild[it] = referChildren }
     }
 
     override fun onResume() {
