@@ -175,11 +175,11 @@ class HomeFragment : Fragment() {
         // The window Y of the heading and of the send money button bound the free space. Both
         // views must already be laid out, which holds here because this runs from the balance
         // response and not from onCreateView.
-        val heading2location = IntArray(2).apply {
+        val sendMoneyLocation = IntArray(2).apply {
             _binding.btnSendMoney.getLocationInWindow(this)
         }
         val headingY = location[1]
-        val sendMoneyY = heading2location[1]
+        val sendMoneyY = sendMoneyLocation[1]
         val spaceForStaticData = sendMoneyY - headingY
         // toInt() truncates. With the heading at y=400, the button at y=1200 and an item height of
         // 110px, the result is 800 / 110 = 7.27, so 7 records. If the button sits at or above the
