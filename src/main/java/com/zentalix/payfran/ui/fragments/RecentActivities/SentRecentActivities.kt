@@ -55,11 +55,11 @@ class SentRecentActivities : Fragment() {
 
 
     private fun getHistory() {
-        val token = SharedPreferencesUtil(requireActivity()).getUserData()
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
         // String templates turn a missing stored value into the text "null", and the request is
         // still sent.
-        val loginToken = "${token.data?.get(0)?.loginToken}"
-        val userId = "${token.data?.get(0)?.id}"
+        val loginToken = "${userData.data?.get(0)?.loginToken}"
+        val userId = "${userData.data?.get(0)?.id}"
         Log.d("test12333", "1" + userId)
         Log.d("test12333", "33")
         val service = Networking.getRetrofitInstance()?.getMyWalletById(userId, loginToken, "3")

@@ -58,12 +58,12 @@ class WalletAllRecentActivities : Fragment() {
 
 
     private fun getHistory() {
-        val token = SharedPreferencesUtil(requireActivity()).getUserData()
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
         // Missing stored values become the text "null" in these templates; the request is sent
         // anyway.
         val service = Networking.getRetrofitInstance()?.getMyWalletById(
-            "${token.data?.get(0)?.id}",
-            "${token.data?.get(0)?.loginToken}",
+            "${userData.data?.get(0)?.id}",
+            "${userData.data?.get(0)?.loginToken}",
             "3"
         )
 
