@@ -80,9 +80,9 @@ class SentRecentActivities : Fragment() {
                     // A present user_login takes precedence over status: the list is not shown,
                     // and any value other than 0 gets the generic error.
                     if (response.body()!!.userLogin != null) {
-                        val user = response.body()!!.userLogin
+                        val userLogin = response.body()!!.userLogin
                         // user_login == 0: send the user back to the login screen
-                        if (user != null && user == 0) {
+                        if (userLogin != null && userLogin == 0) {
                             Toast.makeText(
                                 requireContext(),
                                 response.body()!!.message,

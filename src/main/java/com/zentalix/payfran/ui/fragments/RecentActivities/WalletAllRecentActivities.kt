@@ -82,9 +82,9 @@ class WalletAllRecentActivities : Fragment() {
                     // A present user_login overrides status: 0 returns to login, any other value
                     // shows the generic error, and no list is shown.
                     if (response.body()!!.userLogin != null) {
-                        val user = response.body()!!.userLogin
+                        val userLogin = response.body()!!.userLogin
                         // user_login == 0: send the user back to the login screen
-                        if (user != null && user == 0) {
+                        if (userLogin != null && userLogin == 0) {
                             Toast.makeText(
                                 requireContext(),
                                 response.body()!!.message,
