@@ -61,14 +61,14 @@ class AllRecentActivities : Fragment() {
         // With no Retrofit instance, no request is made and the list stays empty with no message.
         if (null != apiInterface) {
             // request the wallet history (type "3") for the logged-in user
-            val loginService: Call<GetWalletByIdResponse> = apiInterface.getMyWalletById(
+            val call: Call<GetWalletByIdResponse> = apiInterface.getMyWalletById(
                 prefData.data?.get(0)?.id.toString(),
                 prefData.data?.get(0)?.loginToken.toString(),
                 "3"
             )
 
             // in the below line we are executing our methon.
-            loginService.enqueue(object : Callback<GetWalletByIdResponse> {
+            call.enqueue(object : Callback<GetWalletByIdResponse> {
                 // Retrofit delivers this on the Android main thread, so views are updated here
                 // directly.
                 override fun onResponse(

@@ -55,14 +55,14 @@ class ReceivedRecentActivities : Fragment() {
         // When Networking returns no instance, nothing is requested and the tab stays blank.
         if (null != apiInterface) {
             // request the wallet history (type "3") for the logged-in user
-            val loginService: Call<GetWalletByIdResponse> = apiInterface.getMyWalletById(
+            val call: Call<GetWalletByIdResponse> = apiInterface.getMyWalletById(
                 prefData.data?.get(0)?.id.toString(),
                 prefData.data?.get(0)?.loginToken.toString(),
                 "3"
             )
 
             // in the below line we are executing our methon.
-            loginService.enqueue(object : Callback<GetWalletByIdResponse> {
+            call.enqueue(object : Callback<GetWalletByIdResponse> {
                 // Retrofit runs this callback on the Android main thread, which allows touching
                 // the RecyclerView directly.
                 override fun onResponse(
