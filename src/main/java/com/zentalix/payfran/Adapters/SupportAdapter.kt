@@ -65,31 +65,31 @@ class SupportAdapter(
             )
 
             // Formatting the date to dd-MM-yyyy
-            val simpleDateFormat2 = SimpleDateFormat(
+            val dayFormat = SimpleDateFormat(
                 "dd-MM-yyyy",
                 Locale.ENGLISH
             )
-            val simpleDateFormatTime2 = SimpleDateFormat(
+            val timeFormat = SimpleDateFormat(
                 "HH:mm",
                 Locale.ENGLISH
             )
         // Today's date is produced in the same dd-MM-yyyy form, so a plain string compare can
         // detect "Today", using the device's default time zone.
-        val currentDate = simpleDateFormat2.format(
+        val currentDate = dayFormat.format(
             Date()
         ).toString()
             // A date string not in the stored pattern throws here, outside the try below.
-            val date1 = simpleDateFormat.parse(date)
-            val date2 = simpleDateFormat2.format(date1).toString()
-            val time2 = simpleDateFormatTime2.format(date1).toString()
+            val parsedDate = simpleDateFormat.parse(date)
+            val messageDay = dayFormat.format(parsedDate).toString()
+            val messageTime = timeFormat.format(parsedDate).toString()
             // Showing date
-            holder.time.text = time2
+            holder.time.text = messageTime
 
-            if (date2 == currentDate)
+            if (messageDay == currentDate)
             {
                 holder.date.text = "Today"
             }else{
-                holder.date.text = date2
+                holder.date.text = messageDay
             }
 
 
@@ -100,9 +100,9 @@ class SupportAdapter(
             // Hide the date header when the previous message is from the same day
             if (postition > 0)
             {
-                val dateSetter = simpleDateFormat2.format(simpleDateFormat.parse(messageList[postition-1]!!.date))
+                val previousDay = dayFormat.format(simpleDateFormat.parse(messageList[postition-1]!!.date))
 
-                if (date2 == dateSetter)
+                if (messageDay == previousDay)
                 {
                     holder.date.visibility = View.GONE
                 }else{
@@ -118,6 +118,6 @@ class SupportAdapter(
         }
 
 
-            Log.e("date", " = ${date2}")
+            Log.e("date", " = ${messageDay}")
     }
 }
