@@ -79,11 +79,11 @@ class NotificationsFragment : Fragment() {
         (getActivity() as HomeActivity).setupBadge(0)
         // Unlike the line above, these use safe calls, so a missing entry or field becomes the
         // literal text "null" rather than throwing.
-        val testId = userData.data?.get(0)?.id.toString()
-        val testLoginFrom = userData.data?.get(0)?.userLoginFrom.toString()
+        val storedId = userData.data?.get(0)?.id.toString()
+        val storedLoginFrom = userData.data?.get(0)?.userLoginFrom.toString()
 
-        Log.d("testNoti123", testId)
-        Log.d("testNoti123", testLoginFrom)
+        Log.d("testNoti123", storedId)
+        Log.d("testNoti123", storedLoginFrom)
 
         root.findViewById<FloatingActionButton>(R.id.deleteAll).setOnClickListener {
             AlertDialog.Builder(requireContext())
