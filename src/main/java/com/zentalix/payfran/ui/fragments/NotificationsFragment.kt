@@ -70,10 +70,10 @@ class NotificationsFragment : Fragment() {
         var sharedPreferencesUtil: SharedPreferencesUtil =
             SharedPreferencesUtil(requireActivity())
         var userData: LoginResponse = sharedPreferencesUtil.userData
-        val id=(0)
+        val index=(0)
         // A stored user with a non-null first entry is required here; both `!!` throw before any
         // request is made if it is missing.
-        userId=userData.data!![id]!!.id.toString()
+        userId=userData.data!![index]!!.id.toString()
         getNotification(userId)
         (getActivity() as HomeActivity).backScreen()
         (getActivity() as HomeActivity).setupBadge(0)
