@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Transfer history and its details (J15), the receipt PDF (J16) and tracking a transfer (J17). */
+/** Transfer history and its details, the receipt PDF and tracking a transfer. */
 @Config(qualifiers = "w360dp-h800dp")
 @RunWith(RobolectricTestRunner::class)
 class HistoryJobsTest : JobTest() {
