@@ -48,11 +48,11 @@ class HistoryJobsTest : JobTest() {
         api.createReceiver(id, token, "3", "Amina", "Receiver", "237", "677001122", "", "Douala", "1", "237", "677001122").execute()
         val type = if (mobile) "2" else "1"
         val mtn = if (mobile) "1" else "" // the mobile money type
-        val t = api.getSendMoneyEstimateForMobile(id, "2", "1", "1", "2", "1", "", type, "4", amount, "", "", "", "3", mtn, "", "")
+        val transactionId = api.getSendMoneyEstimateForMobile(id, "2", "1", "1", "2", "1", "", type, "4", amount, "", "", "", "3", mtn, "", "")
             .execute().body()!!.data!!.id!!
-        api.inserSendMoneyReceiverForMobile(id, token, "3", t, backend.receivers.last()["id"]!!, "Amina", "Receiver", type,
+        api.inserSendMoneyReceiverForMobile(id, token, "3", transactionId, backend.receivers.last()["id"]!!, "Amina", "Receiver", type,
             "237", "677001122", "", "", mtn).execute()
-        api.inserSendMoneyReviewForMobileNew(id, token, "3", t, type, mtn, "", "", "").execute()
+        api.inserSendMoneyReviewForMobileNew(id, token, "3", transactionId, type, mtn, "", "", "").execute()
         return backend.transactions.last()["transation_reference_no"]!!
     }
 

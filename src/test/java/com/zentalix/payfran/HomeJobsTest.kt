@@ -56,8 +56,8 @@ class HomeJobsTest : JobTest() {
     /** Moves money between two seeded wallets through the app's own transfer call. */
     private fun transfer(from: String, password: String, to: String, amount: Double, message: String) {
         val api = Networking.getRetrofitInstance()!!
-        val u = api.login(from, password, "3", "asdsadasd", "user").execute().body()!!.data!![0]!!
-        api.walletToWalletTransfer(u.id!!, u.loginToken!!, "3", u.id!!, backend.user(to)!!["id"]!!, "1", amount, "1", "", message).execute()
+        val sender = api.login(from, password, "3", "asdsadasd", "user").execute().body()!!.data!![0]!!
+        api.walletToWalletTransfer(sender.id!!, sender.loginToken!!, "3", sender.id!!, backend.user(to)!!["id"]!!, "1", amount, "1", "", message).execute()
     }
 
     /** Lets the main looper run its pending layout and animation frames. */
