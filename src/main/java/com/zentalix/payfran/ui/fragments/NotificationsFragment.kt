@@ -70,20 +70,20 @@ class NotificationsFragment : Fragment() {
         var sharedPreferencesUtil: SharedPreferencesUtil =
             SharedPreferencesUtil(requireActivity())
         var userData: LoginResponse = sharedPreferencesUtil.userData
-        val id=(0)
+        val index=(0)
         // A stored user with a non-null first entry is required here; both `!!` throw before any
         // request is made if it is missing.
-        userId=userData.data!![id]!!.id.toString()
+        userId=userData.data!![index]!!.id.toString()
         getNotification(userId)
         (getActivity() as HomeActivity).backScreen()
         (getActivity() as HomeActivity).setupBadge(0)
         // Unlike the line above, these use safe calls, so a missing entry or field becomes the
         // literal text "null" rather than throwing.
-        val testId = userData.data?.get(0)?.id.toString()
-        val testLoginFrom = userData.data?.get(0)?.userLoginFrom.toString()
+        val storedId = userData.data?.get(0)?.id.toString()
+        val storedLoginFrom = userData.data?.get(0)?.userLoginFrom.toString()
 
-        Log.d("testNoti123", testId)
-        Log.d("testNoti123", testLoginFrom)
+        Log.d("testNoti123", storedId)
+        Log.d("testNoti123", storedLoginFrom)
 
         root.findViewById<FloatingActionButton>(R.id.deleteAll).setOnClickListener {
             AlertDialog.Builder(requireContext())

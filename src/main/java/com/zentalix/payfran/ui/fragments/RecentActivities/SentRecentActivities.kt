@@ -55,11 +55,11 @@ class SentRecentActivities : Fragment() {
 
 
     private fun getHistory() {
-        val token = SharedPreferencesUtil(requireActivity()).getUserData()
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
         // String templates turn a missing stored value into the text "null", and the request is
         // still sent.
-        val loginToken = "${token.data?.get(0)?.loginToken}"
-        val userId = "${token.data?.get(0)?.id}"
+        val loginToken = "${userData.data?.get(0)?.loginToken}"
+        val userId = "${userData.data?.get(0)?.id}"
         Log.d("test12333", "1" + userId)
         Log.d("test12333", "33")
         val service = Networking.getRetrofitInstance()?.getMyWalletById(userId, loginToken, "3")
@@ -80,9 +80,9 @@ class SentRecentActivities : Fragment() {
                     // A present user_login takes precedence over status: the list is not shown,
                     // and any value other than 0 gets the generic error.
                     if (response.body()!!.userLogin != null) {
-                        val user = response.body()!!.userLogin
+                        val userLogin = response.body()!!.userLogin
                         // user_login == 0: send the user back to the login screen
-                        if (user != null && user == 0) {
+                        if (userLogin != null && userLogin == 0) {
                             Toast.makeText(
                                 requireContext(),
                                 response.body()!!.message,

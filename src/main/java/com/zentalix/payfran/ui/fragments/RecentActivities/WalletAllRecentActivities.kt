@@ -58,12 +58,12 @@ class WalletAllRecentActivities : Fragment() {
 
 
     private fun getHistory() {
-        val token = SharedPreferencesUtil(requireActivity()).getUserData()
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
         // Missing stored values become the text "null" in these templates; the request is sent
         // anyway.
         val service = Networking.getRetrofitInstance()?.getMyWalletById(
-            "${token.data?.get(0)?.id}",
-            "${token.data?.get(0)?.loginToken}",
+            "${userData.data?.get(0)?.id}",
+            "${userData.data?.get(0)?.loginToken}",
             "3"
         )
 
@@ -82,9 +82,9 @@ class WalletAllRecentActivities : Fragment() {
                     // A present user_login overrides status: 0 returns to login, any other value
                     // shows the generic error, and no list is shown.
                     if (response.body()!!.userLogin != null) {
-                        val user = response.body()!!.userLogin
+                        val userLogin = response.body()!!.userLogin
                         // user_login == 0: send the user back to the login screen
-                        if (user != null && user == 0) {
+                        if (userLogin != null && userLogin == 0) {
                             Toast.makeText(
                                 requireContext(),
                                 response.body()!!.message,
