@@ -13,7 +13,7 @@ class SharedPreferencesUtil(private var activity: Context) {
     private val APP_DATA = "AppData"
 
     fun saveUserData(loginResponse: LoginResponse) {
-        val sharedPref = activity.getSharedPreferences(USER_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
 
         editor.putString("id", loginResponse.data!![0]!!.id)
@@ -63,7 +63,7 @@ class SharedPreferencesUtil(private var activity: Context) {
     val userData: LoginResponse @JvmName("userDataProperty") get() = getUserData()
 
     fun getUserData(): LoginResponse {
-        val sharedPref = activity?.getSharedPreferences(USER_DATA, 0)
+        val sharedPref = activity?.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE)
         val response = LoginResponse()
 
         val data = UserData()
@@ -115,76 +115,76 @@ class SharedPreferencesUtil(private var activity: Context) {
     }
 
     fun saveSingleDate(key: String, value: String){
-        val sharedPref = activity.getSharedPreferences(USER_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
         editor.putString(key, value)
         editor.apply()
     }
 
     fun saveMtnMobileNumber(mobileNumber: String){
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
         editor.putString("mtn_mobile_number", mobileNumber)
         editor.apply()
     }
 
     fun saveOrangeMobileNumber(mobileNumber: String){
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
         editor.putString("orange_mobile_number", mobileNumber)
         editor.apply()
     }
 
     fun getMtnMobileCached(): String?{
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         return sharedPref.getString("mtn_mobile_number", null)
     }
 
     fun getOrangeMobileCached(): String?{
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         return sharedPref.getString("orange_mobile_number", null)
     }
 
     fun isLoggedMultipleTimes(): Boolean{
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         return sharedPref.getBoolean("first_time_login", false)
     }
 
     fun setLoggedMultipleTimes(setFirstTimeLogin: Boolean){
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
         editor.putBoolean("first_time_login", setFirstTimeLogin)
         editor.apply()
     }
 
     fun isLoggedIn(): Boolean {
-        val sharedPref = activity.getSharedPreferences(USER_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE)
         return sharedPref.contains("login_token")
     }
 
     fun deleteAppDate() {
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
         editor.clear()
         editor.apply()
     }
 
     fun deleteUserData() {
-        val sharedPref = activity.getSharedPreferences(USER_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
         editor.clear()
         editor.apply()
     }
 
     fun turnFingerPrint(turnOn: Boolean) {
-        val sharedPref = activity.getSharedPreferences(USER_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
         editor.putBoolean("biometric_verification", turnOn)
         editor.apply()
     }
 
     fun setPasscode(passcode: String) {
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
         // Only a salted hash of the passcode is kept, as "salt:hash".
         val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
@@ -209,24 +209,24 @@ class SharedPreferencesUtil(private var activity: Context) {
     }
 
     fun getPasscode(): String? {
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         return sharedPref.getString("pass_code", "-")
     }
 
     fun setLanguage(language: String){
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
         editor.putString("app_language", language)
         editor.apply()
     }
 
     fun getLanguage() : String? {
-        val sharedPref = activity.getSharedPreferences(APP_DATA, 0)
+        val sharedPref = activity.getSharedPreferences(APP_DATA, Context.MODE_PRIVATE)
         return sharedPref.getString("app_language", "en")
     }
 
     fun isBiometricOn(): Boolean {
-        val sharedPref = activity?.getSharedPreferences(USER_DATA, 0)
+        val sharedPref = activity?.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE)
         return sharedPref!!.getBoolean("biometric_verification", false)
     }
 }
