@@ -174,13 +174,13 @@ class ChangePassword : AppCompatActivity() {
 
     private fun changePassword() {
         val sp = SharedPreferencesUtil(this)
-        val u = sp.userData
+        val userData = sp.userData
         // The id and token come from the first entry of the stored user data. If either value is
         // null, toString() sends the text "null".
         val call = Networking.getRetrofitInstance()
             ?.changePassword(
-                u.data?.get(0)?.id.toString(),
-                u.data?.get(0)?.loginToken.toString(),
+                userData.data?.get(0)?.id.toString(),
+                userData.data?.get(0)?.loginToken.toString(),
                 "3",
                 binding.etCurrentPass.text.toString(),
                 binding.etNewPass.text.toString(),
