@@ -203,12 +203,12 @@ binding.tvEmailStatus.background=ContextCompat.getDrawable(this,R.drawable.bg_ed
     }
 
     private fun updateUser() {
-        val response  = SharedPreferencesUtil(this).userData
+        val userData  = SharedPreferencesUtil(this).userData
         // The fields are sent in this positional order. "3" is a fixed argument, and the ids and
         // token come from the stored user record.
         Networking.getRetrofitInstance()?.updateUser(
-            response.data?.get(0)?.id.toString(),
-            response.data?.get(0)?.loginToken.toString(),
+            userData.data?.get(0)?.id.toString(),
+            userData.data?.get(0)?.loginToken.toString(),
             "3",
             binding.etFname.text.toString(),
             binding.tvLname.text.toString(),
