@@ -114,8 +114,8 @@ class Redeem : Fragment() {
     private fun getRewardPoints() {
         val retrofit = Networking.getRetrofitInstance()
         // The user id comes from the first stored user entry; the !! throws if there is none.
-        val response: Call<StorePromoResponse>? = retrofit?.getRewardPoints(SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!)
-        response?.enqueue(object : Callback<StorePromoResponse> {
+        val call: Call<StorePromoResponse>? = retrofit?.getRewardPoints(SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!)
+        call?.enqueue(object : Callback<StorePromoResponse> {
             override fun onResponse(
                 call: Call<StorePromoResponse>?,
                 response: Response<StorePromoResponse>
@@ -159,8 +159,8 @@ class Redeem : Fragment() {
         val points = active_points
         active_points = 0.00
         val retrofit = Networking.getRetrofitInstance()
-        val response: Call<RewardRedeemResponse>? = retrofit?.redeemReward(SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!)
-        response?.enqueue(object : Callback<RewardRedeemResponse> {
+        val call: Call<RewardRedeemResponse>? = retrofit?.redeemReward(SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!)
+        call?.enqueue(object : Callback<RewardRedeemResponse> {
             override fun onResponse(
                 call: Call<RewardRedeemResponse>?,
                 response: Response<RewardRedeemResponse>
