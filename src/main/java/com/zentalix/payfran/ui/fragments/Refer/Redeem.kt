@@ -71,7 +71,7 @@ class Redeem : Fragment() {
         // Runs from -100 to 300; ProgressBar clamps progress to its range, so with the
         // decelerating curve the bar stays empty at first, then fills and holds at its maximum.
         val animation = ObjectAnimator.ofInt(_binding.progressBar,"progress",-100,300)
-        val animation1 = ObjectAnimator.ofInt(_binding.progressBarPending,"progress",-100,300)
+        val pendingAnimation = ObjectAnimator.ofInt(_binding.progressBarPending,"progress",-100,300)
         animation.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
@@ -91,7 +91,7 @@ class Redeem : Fragment() {
         animation.duration=2000
         animation.interpolator= DecelerateInterpolator()
         animation.start()
-        animation1.addListener(object : Animator.AnimatorListener {
+        pendingAnimation.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
 
@@ -107,9 +107,9 @@ class Redeem : Fragment() {
 
             }
         })
-        animation1.duration=2000
-        animation1.interpolator= DecelerateInterpolator()
-        animation1.start()
+        pendingAnimation.duration=2000
+        pendingAnimation.interpolator= DecelerateInterpolator()
+        pendingAnimation.start()
     }
     private fun getRewardPoints() {
         val retrofit = Networking.getRetrofitInstance()
