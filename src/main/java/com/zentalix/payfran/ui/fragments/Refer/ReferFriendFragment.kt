@@ -115,15 +115,15 @@ class ReferFriendFragment : Fragment() {
 
     private fun ChangeReferralCode() {
         val login = LoginResponse()
-        var reserve: Call<ChangeReferralCodeRes>? = null
+        var call: Call<ChangeReferralCodeRes>? = null
         val retroInstance = Networking.getRetrofitInstance()
         if(retroInstance != null) {
             // The `!!` throws if no user record is stored. When no Retrofit instance is available,
-            // `reserve` stays null and no request is made.
-            reserve = retroInstance.changeReferralCode(SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.id!!
+            // `call` stays null and no request is made.
+            call = retroInstance.changeReferralCode(SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.id!!
                     ,_binding.etReferal.text.toString())
         }
-        reserve?.enqueue(object : Callback<ChangeReferralCodeRes> {
+        call?.enqueue(object : Callback<ChangeReferralCodeRes> {
             override fun onFailure(call: Call<ChangeReferralCodeRes>, t: Throwable?) {
                 progressDialog.dismiss()
                 // The error alert appears only when a throwable is supplied.
