@@ -210,10 +210,10 @@ class Settings : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == SET_PASSCODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                val pin = data.getStringExtra("result")
+                val result = data.getStringExtra("result")
                 // Only a result of "1" turns biometrics on. Any other value, missing data or a
                 // non-OK result leaves the switch off.
-                if (pin == "1") {
+                if (result == "1") {
                     SharedPreferencesUtil(requireActivity()).turnFingerPrint(true)
                     // The listener is detached so that setting the switch on does not start the
                     // biometric prompt again.
