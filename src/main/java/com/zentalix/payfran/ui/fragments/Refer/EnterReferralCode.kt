@@ -84,12 +84,12 @@ class EnterReferralCode : Fragment() {
 
         _binding.btnInviteNow.setOnClickListener {
 
-            val mString = "\n" + getString(R.string.share_msg_share) + "\n\n"
+            val shareMessage = "\n" + getString(R.string.share_msg_share) + "\n\n"
             val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, "Vorides")
                 .putExtra(
                     Intent.EXTRA_TEXT,
-                    (mString + "https://www.app-download.example/download/App_V_3.apk").trimIndent() + "\n"+ getString(R.string.share_msg_promocode) + " " + promoCode
+                    (shareMessage + "https://www.app-download.example/download/App_V_3.apk").trimIndent() + "\n"+ getString(R.string.share_msg_promocode) + " " + promoCode
                 )
             // createChooser shows the app picker every time instead of using a saved default.
             startActivity(Intent.createChooser(intent,getString(R.string.share_msg_choseone)))
