@@ -132,7 +132,7 @@ class CommonMethods {
      * Reuses the countries layout and its rv_countries list. Only the adapter differs.
      */
     fun showMobilePaymentTypesDialog(
-        mContext: Context?, countryList: List<MobilePaymentTypesData>?, callback: (Int) -> Unit
+        mContext: Context?, paymentTypes: List<MobilePaymentTypesData>?, callback: (Int) -> Unit
     ) {
         val dialog = Dialog(mContext!!, androidx.appcompat.R.style.ThemeOverlay_AppCompat_Dialog_Alert)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -158,7 +158,7 @@ class CommonMethods {
         }
 
 
-        val mAdapter = MobilePaymentTypesAdapter(countryList, mContext, callBack)
+        val mAdapter = MobilePaymentTypesAdapter(paymentTypes, mContext, callBack)
 
 
         val rvCountries = dialog.findViewById<RecyclerView>(R.id.rv_countries)
