@@ -239,11 +239,11 @@ class GetUserDetailsPart2 : AppCompatActivity() {
                         SharedPreferencesUtil(this@GetUserDetailsPart2).saveUserData(
                             response.body()!!
                         )
-                        val signIn =
+                        val verifyEmail =
                             Intent(this@GetUserDetailsPart2, EmailVerify::class.java)
-                        signIn.putExtra("email",bundle.getString("email"))
-                        signIn.putExtra("phone",bundle.getString("phone"))
-                        startActivity(signIn)
+                        verifyEmail.putExtra("email",bundle.getString("email"))
+                        verifyEmail.putExtra("phone",bundle.getString("phone"))
+                        startActivity(verifyEmail)
                     } else {
                         CommonMethods().showAlertDialog(this@GetUserDetailsPart2,response.body()?.message)
                     }
@@ -311,11 +311,11 @@ class GetUserDetailsPart2 : AppCompatActivity() {
                         ).show()
 
                         SharedPreferencesUtil(this@GetUserDetailsPart2).saveUserData(response.body()!!)
-                        val signIn =
+                        val verifyEmail =
                             Intent(this@GetUserDetailsPart2, EmailVerify::class.java)
-                        signIn.putExtra("email",bundle.getString("email"))
-                        signIn.putExtra("phone",bundle.getString("phone"))
-                        startActivity(signIn)
+                        verifyEmail.putExtra("email",bundle.getString("email"))
+                        verifyEmail.putExtra("phone",bundle.getString("phone"))
+                        startActivity(verifyEmail)
                     } else {
                         CommonMethods().showAlertDialog(this@GetUserDetailsPart2,response.body()?.message)
                     }
