@@ -71,7 +71,7 @@ class Redeem : Fragment() {
         // Runs from -100 to 300; ProgressBar clamps progress to its range, so with the
         // decelerating curve the bar stays empty at first, then fills and holds at its maximum.
         val animation = ObjectAnimator.ofInt(_binding.progressBar,"progress",-100,300)
-        val animation1 = ObjectAnimator.ofInt(_binding.progressBarPending,"progress",-100,300)
+        val pendingAnimation = ObjectAnimator.ofInt(_binding.progressBarPending,"progress",-100,300)
         animation.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
@@ -91,7 +91,7 @@ class Redeem : Fragment() {
         animation.duration=2000
         animation.interpolator= DecelerateInterpolator()
         animation.start()
-        animation1.addListener(object : Animator.AnimatorListener {
+        pendingAnimation.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
 
@@ -107,15 +107,15 @@ class Redeem : Fragment() {
 
             }
         })
-        animation1.duration=2000
-        animation1.interpolator= DecelerateInterpolator()
-        animation1.start()
+        pendingAnimation.duration=2000
+        pendingAnimation.interpolator= DecelerateInterpolator()
+        pendingAnimation.start()
     }
     private fun getRewardPoints() {
         val retrofit = Networking.getRetrofitInstance()
         // The user id comes from the first stored user entry; the !! throws if there is none.
-        val response: Call<StorePromoResponse>? = retrofit?.getRewardPoints(SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!)
-        response?.enqueue(object : Callback<StorePromoResponse> {
+        val call: Call<StorePromoResponse>? = retrofit?.getRewardPoints(SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!)
+        call?.enqueue(object : Callback<StorePromoResponse> {
             override fun onResponse(
                 call: Call<StorePromoResponse>?,
                 response: Response<StorePromoResponse>
@@ -159,8 +159,8 @@ class Redeem : Fragment() {
         val points = active_points
         active_points = 0.00
         val retrofit = Networking.getRetrofitInstance()
-        val response: Call<RewardRedeemResponse>? = retrofit?.redeemReward(SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!)
-        response?.enqueue(object : Callback<RewardRedeemResponse> {
+        val call: Call<RewardRedeemResponse>? = retrofit?.redeemReward(SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!)
+        call?.enqueue(object : Callback<RewardRedeemResponse> {
             override fun onResponse(
                 call: Call<RewardRedeemResponse>?,
                 response: Response<RewardRedeemResponse>
