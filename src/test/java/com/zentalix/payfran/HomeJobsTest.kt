@@ -177,7 +177,7 @@ class HomeJobsTest : JobTest() {
         fun resumeWith(state: String) {
             backend.userByEmail(demo)!!.p["account_verify_by_admin"] = state
             controller.pause().resume()
-            waitFor("user data") { SharedPreferencesUtil(context).userData.data!![0]!!.verify == state }
+            waitFor("user data") { SharedPreferencesUtil(context).getUserData().data!![0]!!.verify == state }
         }
         resumeWith("2")
         dash.findViewById<View>(R.id.rvWallet).click()

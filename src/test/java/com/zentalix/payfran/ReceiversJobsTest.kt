@@ -30,7 +30,7 @@ class ReceiversJobsTest : JobTest() {
 
     /** Adds a receiver for the signed-in demo user through the app's own call, as AddNewReceiver sends it. */
     private fun seed(name: String, last: String) {
-        val u = SharedPreferencesUtil(context).userData.data!![0]!!
+        val u = SharedPreferencesUtil(context).getUserData().data!![0]!!
         Networking.getRetrofitInstance()!!.createReceiverWithoutEmail(u.id.toString(), u.loginToken.toString(), "3",
             name, last, "237", "", "", "1", "237", "", "237", "").execute()
     }

@@ -100,7 +100,7 @@ class ReferSupportJobsTest : JobTest() {
         view.findViewById<View>(R.id.btn_verify_code).click()
         waitFor("changed") { alertText() == activity.getString(R.string.change_successfully) }
         assertEquals("DEMOFRIENDS", backend.user(demo)!!["referral_code"])
-        assertEquals("DEMOFRIENDS", SharedPreferencesUtil(context).userData.data!![0]!!.referralCodeNew)
+        assertEquals("DEMOFRIENDS", SharedPreferencesUtil(context).getUserData().data!![0]!!.referralCodeNew)
         assertEquals("DEMOFRIENDS", view.text(R.id.et_referal))
         view.findViewById<View>(R.id.btn_invite_now).click()
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -119,7 +119,7 @@ class ReferSupportJobsTest : JobTest() {
         view.findViewById<View>(R.id.btn_verify_code).click()
         waitFor("refused") { alertText() == "Referral code already taken" }
         assertEquals("DEMO2024", backend.user(demo)!!["referral_code"])
-        assertEquals("DEMO2024", SharedPreferencesUtil(context).userData.data!![0]!!.referralCodeNew)
+        assertEquals("DEMO2024", SharedPreferencesUtil(context).getUserData().data!![0]!!.referralCodeNew)
     }
 
     @Test fun redeemingActivePointsCreditsTheWalletOnce() {

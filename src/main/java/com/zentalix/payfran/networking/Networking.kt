@@ -26,10 +26,6 @@ object Networking {
             .build()
     }
 
-    val retrofitInstance: ApiServices?
-        get() = getRetrofitInstance()
-
-    @JvmName("retrofitInstance")
     fun getRetrofitInstance(): ApiServices? = create(false)
 
     // Only raw bytes (payfranAdmin/transaction-pdf) are read from it.

@@ -60,8 +60,6 @@ class SharedPreferencesUtil(private var activity: Context) {
         editor.apply()
     }
 
-    val userData: LoginResponse @JvmName("userDataProperty") get() = getUserData()
-
     fun getUserData(): LoginResponse {
         val sharedPref = activity?.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE)
         val response = LoginResponse()

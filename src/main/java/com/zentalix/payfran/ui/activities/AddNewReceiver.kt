@@ -123,7 +123,7 @@ class AddNewReceiver : AppCompatActivity() {
     private fun createReceiver(){
         // If no user data is stored, the id and token below are sent as the literal string "null",
         // because toString() on a null value gives that.
-        val userData = SharedPreferencesUtil(this).userData
+        val userData = SharedPreferencesUtil(this).getUserData()
         Networking.getRetrofitInstance()
             ?.createReceiver(
                 userData.data?.get(0)?.id.toString(),
@@ -201,7 +201,7 @@ class AddNewReceiver : AppCompatActivity() {
     }
 
     private fun createReceiverWithoutEmail(){
-        val userData = SharedPreferencesUtil(this).userData
+        val userData = SharedPreferencesUtil(this).getUserData()
         Networking.getRetrofitInstance()
             ?.createReceiverWithoutEmail(
                 userData.data?.get(0)?.id.toString(),

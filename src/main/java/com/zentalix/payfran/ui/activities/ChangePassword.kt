@@ -174,7 +174,7 @@ class ChangePassword : AppCompatActivity() {
 
     private fun changePassword() {
         val sp = SharedPreferencesUtil(this)
-        val userData = sp.userData
+        val userData = sp.getUserData()
         // The id and token come from the first entry of the stored user data. If either value is
         // null, toString() sends the text "null".
         val call = Networking.getRetrofitInstance()

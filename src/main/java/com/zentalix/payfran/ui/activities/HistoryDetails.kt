@@ -142,7 +142,7 @@ class HistoryDetails : AppCompatActivity() {
 
     private fun getTransactionDetailId(referenceId: String) {
         val call: Call<TransactionDetailResponse>? =
-            Networking.retrofitInstance?.getTransactionDetailId(referenceId)
+            Networking.getRetrofitInstance()?.getTransactionDetailId(referenceId)
 
         call?.enqueue(object : Callback<TransactionDetailResponse?> {
             override fun onResponse(

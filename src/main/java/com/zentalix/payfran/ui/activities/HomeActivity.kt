@@ -62,7 +62,7 @@ class HomeActivity : BaseActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val global: LoginResponse = SharedPreferencesUtil(this).userData
+        val global: LoginResponse = SharedPreferencesUtil(this).getUserData()
         // This throws if no user is stored or the stored entry has no verify value.
         val verifyed = global.data!![0]!!.verify!!
         Log.e("verify", " = $verifyed")
@@ -96,9 +96,9 @@ class HomeActivity : BaseActivity() {
         val payfronID : TextView = headerView.findViewById(R.id.tv_payfran_nmber_side_menu)
 
         btnMenu.visibility = View.GONE
-        username.text = "${SharedPreferencesUtil(this).userData.data!![0]!!.name} ${SharedPreferencesUtil(this).userData.data!![0]!!.lastName}"
+        username.text = "${SharedPreferencesUtil(this).getUserData().data!![0]!!.name} ${SharedPreferencesUtil(this).getUserData().data!![0]!!.lastName}"
 
-        payfronID.text = "PF ID = ${SharedPreferencesUtil(this).userData.data!![0]!!.userPayfranNo}"
+        payfronID.text = "PF ID = ${SharedPreferencesUtil(this).getUserData().data!![0]!!.userPayfranNo}"
 
         binding.barapp.header.ibNotifications.visibility = View.VISIBLE
 
@@ -166,7 +166,7 @@ class HomeActivity : BaseActivity() {
 
     private fun getUserData(){
         try {
-            val global : LoginResponse = SharedPreferencesUtil(this).userData
+            val global : LoginResponse = SharedPreferencesUtil(this).getUserData()
             // If getRetrofitInstance returns null, the call is null and no request is sent. The
             // try block only covers building and queueing the call. Exceptions thrown later inside
             // the callbacks are not caught here.
@@ -419,7 +419,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun prepareListData() {
-        val currentUser = SharedPreferencesUtil(this).userData.data!![0]
+        val currentUser = SharedPreferencesUtil(this).getUserData().data!![0]
 
         val menuItems = arrayListOf (
             getString(R.string.menu_home),

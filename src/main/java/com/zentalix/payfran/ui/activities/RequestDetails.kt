@@ -85,7 +85,7 @@ class RequestDetails : AppCompatActivity() {
         val requestAmount = requestData.requestAmount
         // This is null when no user data is stored. In that case the placeholder shows it next to
         // the amount as "null".
-        val exchangeRate = SharedPreferencesUtil(this).userData.data?.get(0)?.exchangeRate
+        val exchangeRate = SharedPreferencesUtil(this).getUserData().data?.get(0)?.exchangeRate
 
         binding.tvRequestedMoney.text = getString(R.string.double_variable_placeholder, requestAmount, exchangeRate)
 
@@ -117,7 +117,7 @@ class RequestDetails : AppCompatActivity() {
      * both callbacks, but a non-200 reply shows nothing to the user.
      */
     private fun changeStatusRequest(status:String) {
-        val userData = SharedPreferencesUtil(this).userData
+        val userData = SharedPreferencesUtil(this).getUserData()
         val api = Networking.getRetrofitInstance()?.changeStatusRequest(userData.data?.get(0)?.id.toString(), userData.data?.get(0)?.loginToken.toString(),
             "3", requestData.getid().toString(), status)
         api?.enqueue(object : Callback<StandardResponse> {
@@ -177,7 +177,7 @@ class RequestDetails : AppCompatActivity() {
      * called. The progress dialog stays open through that second call, which dismisses it.
      */
     private fun walletToWalletTransfer(){
-        val userData: LoginResponse = SharedPreferencesUtil(this).userData
+        val userData: LoginResponse = SharedPreferencesUtil(this).getUserData()
         val api = Networking.getRetrofitInstance()?.walletToWalletTransfer(userData.data?.get(0)?.id.toString(),userData.data?.get(0)?.loginToken.toString(), "3",
             userData.data?.get(0)?.id.toString(), requestData.senderId.toString(), userData.data?.get(0)?.exchangeRateId!!, requestData.requestAmount.toString().toDouble(), "3", requestData.requestAmount.toString(), "Validate from request details")
         api?.enqueue(object : Callback<StandardResponse> {

@@ -144,7 +144,7 @@ class UpdateReceiver : AppCompatActivity() {
         // The arguments are positional, so their order must match the updateReceiver declaration
         // in Networking. The id and token come from the first stored user entry. If either is
         // null, toString sends the text "null".
-        val call: Call<StandardResponse>? = Networking.retrofitInstance?.updateReceiver(
+        val call: Call<StandardResponse>? = Networking.getRetrofitInstance()?.updateReceiver(
 
             data.data?.get(0)?.id.toString(),
             data.data?.get(0)?.loginToken.toString(),
@@ -222,7 +222,7 @@ class UpdateReceiver : AppCompatActivity() {
 
     private fun callCountriesApi() {
 
-        val call: Call<GetCountryResponse>? = Networking.retrofitInstance?.getCountry()
+        val call: Call<GetCountryResponse>? = Networking.getRetrofitInstance()?.getCountry()
 
         call?.enqueue(object : Callback<GetCountryResponse> {
             override fun onResponse(

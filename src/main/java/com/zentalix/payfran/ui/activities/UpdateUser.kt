@@ -147,7 +147,7 @@ binding.tvEmailStatus.background=ContextCompat.getDrawable(this,R.drawable.bg_ed
             // Compares against the first stored user record, and the !! throws if none is saved.
             // selectedCountryCode carries no plus sign, while VerifyPhoneInsideApp is given the
             // code with the plus.
-            if(binding.etPhone.text.toString()!=  SharedPreferencesUtil(this).userData.data!![0]!!.mobileNo|| binding.ccp.selectedCountryCode != SharedPreferencesUtil(this).userData.data!![0]!!.mobileCountryCode){
+            if(binding.etPhone.text.toString()!=  SharedPreferencesUtil(this).getUserData().data!![0]!!.mobileNo|| binding.ccp.selectedCountryCode != SharedPreferencesUtil(this).getUserData().data!![0]!!.mobileCountryCode){
                 // When the stored number was verified, a changed number or country code holds the
                 // update until VerifyPhoneInsideApp returns. Otherwise it is sent at once.
                 if (isphoneVeified){
@@ -203,7 +203,7 @@ binding.tvEmailStatus.background=ContextCompat.getDrawable(this,R.drawable.bg_ed
     }
 
     private fun updateUser() {
-        val userData  = SharedPreferencesUtil(this).userData
+        val userData  = SharedPreferencesUtil(this).getUserData()
         // The fields are sent in this positional order. "3" is a fixed argument, and the ids and
         // token come from the stored user record.
         Networking.getRetrofitInstance()?.updateUser(
@@ -338,7 +338,7 @@ binding.tvEmailStatus.background=ContextCompat.getDrawable(this,R.drawable.bg_ed
 
     private fun setData() {
         // Throws if no user record is stored. The screen needs the first record to prefill.
-        val user = SharedPreferencesUtil(this).userData.data!![0]!!
+        val user = SharedPreferencesUtil(this).getUserData().data!![0]!!
         binding.etFname.setText(user.name.toString())
         binding.tvLname.setText(user.lastName.toString())
         binding.etDob.text = user.dateOfBirth.toString()

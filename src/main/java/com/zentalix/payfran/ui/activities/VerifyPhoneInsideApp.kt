@@ -237,11 +237,11 @@ class VerifyPhoneInsideApp : AppCompatActivity(), TextWatcher {
                             phoneCountryCode,
                             phoneNumber,
                             otp,
-                            pref.userData.data!!.get(0).loginToken!!,
-                            pref.userData.data!!.get(0).userLoginFrom!!.toInt()
+                            pref.getUserData().data!!.get(0).loginToken!!,
+                            pref.getUserData().data!!.get(0).userLoginFrom!!.toInt()
                         )
 
-                    Log.d("testingDone5",pref.userData.data!!.get(0).userLoginFrom.toString())
+                    Log.d("testingDone5",pref.getUserData().data!!.get(0).userLoginFrom.toString())
                     Log.d("testingDone6",phoneCountryCode)
                     Log.d("testingDone7",phoneNumber)
 

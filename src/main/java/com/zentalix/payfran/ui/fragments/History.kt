@@ -56,7 +56,7 @@ class History : Fragment() {
 
         // Reads the id and token from the first stored user record. If that record or field is
         // null, toString() sends the text "null" instead of failing.
-        val api = Networking.retrofitInstance?.getHistory(userData.data?.get(0)?.id.toString(),userData.data?.get(0)?.loginToken.toString(),"3","99999999","1")
+        val api = Networking.getRetrofitInstance()?.getHistory(userData.data?.get(0)?.id.toString(),userData.data?.get(0)?.loginToken.toString(),"3","99999999","1")
 
         api?.enqueue(object :Callback<HistoryResponse> {
             override fun onResponse(
@@ -114,7 +114,7 @@ class History : Fragment() {
      */
     private fun getTransactionDetailId(referenceId:String){
 
-        val api = Networking.retrofitInstance?.getTransactionDetailId(referenceId)
+        val api = Networking.getRetrofitInstance()?.getTransactionDetailId(referenceId)
 
         api?.enqueue(object :Callback<TransactionDetailResponse> {
             override fun onResponse(

@@ -69,7 +69,7 @@ class NotificationsFragment : Fragment() {
         root = inflater.inflate(R.layout.fragment_notifications, container, false)
         var sharedPreferencesUtil: SharedPreferencesUtil =
             SharedPreferencesUtil(requireActivity())
-        var userData: LoginResponse = sharedPreferencesUtil.userData
+        var userData: LoginResponse = sharedPreferencesUtil.getUserData()
         val index=(0)
         // A stored user with a non-null first entry is required here; both `!!` throw before any
         // request is made if it is missing.
@@ -104,7 +104,7 @@ class NotificationsFragment : Fragment() {
         progressDialog.show()
         var sharedPreferencesUtil: SharedPreferencesUtil =
             SharedPreferencesUtil(requireActivity())
-        var userData: LoginResponse = sharedPreferencesUtil.userData
+        var userData: LoginResponse = sharedPreferencesUtil.getUserData()
         // Each value falls back to the string "null" through `toString()` on a null. The request
         // is still sent with that text.
         var id: String = userData.data?.get(0)?.id.toString()

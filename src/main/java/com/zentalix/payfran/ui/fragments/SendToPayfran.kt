@@ -221,7 +221,7 @@ class SendToPayfran : Fragment() {
 
     private fun getUserForWalletTransfer() {
 
-        val userData = SharedPreferencesUtil(requireActivity()).userData
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
         val call =Networking.getRetrofitInstance()?.getUserForWalletTransfer(
             "${userData.data?.get(0)?.id}", "${userData.data?.get(0)?.loginToken}",
             "3",_binding.etAccount.text.toString()
@@ -260,7 +260,7 @@ class SendToPayfran : Fragment() {
                             receiverId = res.data?.get(0)?.id!!
                             val fullName = res.data?.get(0)?.name!! + " " + res.data?.get(0)?.lastName!!
                             _binding.tvSearchedAcc.text = fullName
-                            _binding.tvCurrency.text = SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.exchangeRate
+                            _binding.tvCurrency.text = SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.exchangeRate
                         }
                     }
 
@@ -280,7 +280,7 @@ class SendToPayfran : Fragment() {
 
     private fun walletToWalletTransfer() {
 
-        val userData = SharedPreferencesUtil(requireActivity()).userData
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
 
         val call =Networking.getRetrofitInstance()?.walletToWalletTransfer(
             "${userData.data?.get(0)?.id}", "${userData.data?.get(0)?.loginToken}",
@@ -352,7 +352,7 @@ class SendToPayfran : Fragment() {
         })
     }
     private fun getBalance() {
-        val userData = SharedPreferencesUtil(requireActivity()).userData
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
         val call = Networking.getRetrofitInstance()?.getBalanace(
             "${userData.data?.get(0)?.id}", "${userData.data?.get(0)?.loginToken}",
             "3"

@@ -235,7 +235,7 @@ class Settings : Fragment() {
      */
     private fun uploadId(){
         val userData=SharedPreferencesUtil(requireActivity()).getUserData()
-        val call = Networking.retrofitInstance?.uploadIdentificationId(
+        val call = Networking.getRetrofitInstance()?.uploadIdentificationId(
             RequestBody.create(
                 MediaType.parse("multipart/form-data"),
                 userData.data?.get(0)?.id.toString()

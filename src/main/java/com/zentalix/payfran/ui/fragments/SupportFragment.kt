@@ -44,7 +44,7 @@ class SupportFragment : Fragment() {
         // Requires stored user data with at least one entry; a null or empty list throws here,
         // before any view is returned.
         id =
-            SharedPreferencesUtil(requireActivity()).userData.data!![0]!!.id.toString()
+            SharedPreferencesUtil(requireActivity()).getUserData().data!![0]!!.id.toString()
         supportData.clear()
         getSupportUser()
         _binding.ivSendMessage.setOnClickListener {
@@ -78,7 +78,7 @@ class SupportFragment : Fragment() {
     }
 
     private fun addSupportUser(question: String) {
-        val request = Networking.retrofitInstance?.addSupportuser(id, question)
+        val request = Networking.getRetrofitInstance()?.addSupportuser(id, question)
         request?.enqueue(object : Callback<AddSupportData> {
             override fun onResponse(
                 call: Call<AddSupportData>?,
@@ -116,8 +116,8 @@ class SupportFragment : Fragment() {
 
     private fun getSupportUser() {
         val id =
-            SharedPreferencesUtil(requireActivity()).userData.data!![0]!!.id!!
-        val request = Networking.retrofitInstance?.getSupportuser(id)
+            SharedPreferencesUtil(requireActivity()).getUserData().data!![0]!!.id!!
+        val request = Networking.getRetrofitInstance()?.getSupportuser(id)
         request?.enqueue(object : Callback<GetSupportUserData> {
             override fun onResponse(
                 call: Call<GetSupportUserData>?,

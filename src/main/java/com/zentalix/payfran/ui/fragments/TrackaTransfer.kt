@@ -55,7 +55,7 @@ class TrackaTransfer : Fragment() {
 
     private fun trackTransferId() {
         // Sends whatever is in the field when Submit is pressed. Spaces count as input.
-        val request = Networking.retrofitInstance?.getTrackTransferId(
+        val request = Networking.getRetrofitInstance()?.getTrackTransferId(
             _binding.etSubmit.text.toString()
         )
         request?.enqueue(object : Callback<TrackTransactionResponse> {

@@ -83,7 +83,7 @@ class WalletFragment : Fragment() {
 
     private fun getBalance() {
         val userData =
-            SharedPreferencesUtil(requireActivity()).userData
+            SharedPreferencesUtil(requireActivity()).getUserData()
 
 
         val retrofitInstance = Networking.getRetrofitInstance()

@@ -126,7 +126,7 @@ class EmailVerify : AppCompatActivity(), TextWatcher {
 
     private fun verifyEmailCode() {
         // Fields are joined in order, and an empty field just shortens the code.
-        val call = Networking.retrofitInstance
+        val call = Networking.getRetrofitInstance()
             ?.emailVerify(email, "" + binding.digit1.text + binding.digit2.text + binding.digit3.text + binding.digit4.text)
         call?.enqueue(object : Callback<StandardResponse?> {
             override fun onResponse(call: Call<StandardResponse?>, response: Response<StandardResponse?>) {
@@ -161,7 +161,7 @@ class EmailVerify : AppCompatActivity(), TextWatcher {
     }
 
     private fun resendEmailCode() {
-        val call = Networking.retrofitInstance
+        val call = Networking.getRetrofitInstance()
             ?.resendEmailCode(email)
         call?.enqueue(object : Callback<StandardResponse?> {
             override fun onResponse(call: Call<StandardResponse?>, response: Response<StandardResponse?>) {

@@ -169,7 +169,7 @@ class VerifyPhone : AppCompatActivity(), TextWatcher {
 
     private fun verifyPhoneCode() {
         val sharedPreferencesUtil = SharedPreferencesUtil(this)
-        val retrofit = Networking.retrofitInstance
+        val retrofit = Networking.getRetrofitInstance()
         var call: Call<StandardResponse>? = null
         // Concatenate the OTP digits
         val digit1 = binding.digit1.text.toString()
@@ -246,7 +246,7 @@ class VerifyPhone : AppCompatActivity(), TextWatcher {
 
     private fun resendPhoneCode() {
         val sharedPreferencesUtil = SharedPreferencesUtil(this)
-        val retrofit = Networking.retrofitInstance
+        val retrofit = Networking.getRetrofitInstance()
         var call: Call<StandardResponse>? = null
         if (retrofit != null) {
             call = retrofit.mobileNoResendVerificationCode(phone, countryCode)
@@ -302,7 +302,7 @@ class VerifyPhone : AppCompatActivity(), TextWatcher {
      */
     private fun sendCode() {
         val sharedPreferencesUtil = SharedPreferencesUtil(this)
-        val retrofit = Networking.retrofitInstance
+        val retrofit = Networking.getRetrofitInstance()
         var call: Call<StandardResponse>? = null
         if (retrofit != null) {
             call = retrofit.mobileNoSendVerificationCode(phone, countryCode)

@@ -51,7 +51,7 @@ class ForgotPassword : AppCompatActivity() {
 
     private fun callForgotPasswordApi() {
         val email = binding.etEmail.text.toString()
-        Networking.retrofitInstance?.forgotPassword(email)
+        Networking.getRetrofitInstance()?.forgotPassword(email)
             ?.enqueue(object : Callback<StandardResponse?> {
                 override fun onResponse(
                     call: Call<StandardResponse?>?,

@@ -131,7 +131,7 @@ class LoginActvity : AppCompatActivity() {
     }
 
     private fun callLoginApi() {
-        Networking.retrofitInstance?.login(
+        Networking.getRetrofitInstance()?.login(
             binding.etEmail.text.toString(),
             binding.etPass.text.toString(),
             "3",

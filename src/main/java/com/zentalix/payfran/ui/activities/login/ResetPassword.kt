@@ -44,7 +44,7 @@ class ResetPassword : AppCompatActivity() {
     private fun callResetPasswordApi() {
         // The confirmation is sent along with the password, though validate has already required
         // them to match.
-        Networking.retrofitInstance?.resetPassword(
+        Networking.getRetrofitInstance()?.resetPassword(
             email,
             binding.etVerificationCode.text.toString(),
             binding.etPass.text.toString(),

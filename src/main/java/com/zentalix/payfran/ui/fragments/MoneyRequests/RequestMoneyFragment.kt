@@ -100,9 +100,9 @@ class RequestMoneyFragment : Fragment() {
     }
 
     private fun getUserForWalletTransfer() {
-        val userPref = SharedPreferencesUtil(requireActivity()).userData
+        val userPref = SharedPreferencesUtil(requireActivity()).getUserData()
         val call: Call<GetUserForWalletTransferResponse>? =
-            Networking.retrofitInstance?.getUserForWalletTransfer(
+            Networking.getRetrofitInstance()?.getUserForWalletTransfer(
                 userPref.data?.get(0)?.id.toString(),
                 userPref.data?.get(0)?.loginToken.toString(),
                 "3",
@@ -151,7 +151,7 @@ class RequestMoneyFragment : Fragment() {
                         // The currency label comes from the signed-in user's stored exchangeRate,
                         // not from the searched account.
                         _binding.tvCurrency.text =
-                            SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.exchangeRate
+                            SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.exchangeRate
                     } else {
                         Log.e("error", "1")
                         CommonMethods().showAlertDialog(
@@ -179,10 +179,10 @@ class RequestMoneyFragment : Fragment() {
     }
 
     private fun requestPaymentTransfer() {
-        val userPref = SharedPreferencesUtil(requireActivity()).userData
+        val userPref = SharedPreferencesUtil(requireActivity()).getUserData()
 
         val call: Call<StandardResponse>? =
-            Networking.retrofitInstance?.requestPaymentTransfer(
+            Networking.getRetrofitInstance()?.requestPaymentTransfer(
                 userPref.data?.get(0)?.id.toString(),
                 userPref.data?.get(0)?.loginToken.toString(),
                 "3",

@@ -54,7 +54,7 @@ class AllRecentActivities : Fragment() {
     private fun getHistory() {
         val stringPreferencesUtil = SharedPreferencesUtil(requireActivity())
 
-        val prefData = stringPreferencesUtil.userData
+        val prefData = stringPreferencesUtil.getUserData()
 
         val apiInterface = Networking.getRetrofitInstance()
 

@@ -48,7 +48,7 @@ class ReceivedRecentActivities : Fragment() {
     private fun getHistory() {
         val stringPreferencesUtil = SharedPreferencesUtil(requireActivity())
 
-        val prefData = stringPreferencesUtil.userData
+        val prefData = stringPreferencesUtil.getUserData()
 
         val apiInterface = Networking.getRetrofitInstance()
 

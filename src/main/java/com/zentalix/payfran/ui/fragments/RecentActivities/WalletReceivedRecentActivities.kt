@@ -62,7 +62,7 @@ class WalletReceivedRecentActivities : Fragment() {
         // Both id and token come from the first stored login record; a null value is sent as the
         // text "null".
         val userData: LoginResponse = SharedPreferencesUtil(requireActivity()).getUserData()
-        val call: Call<GetWalletByIdResponse>? = Networking.retrofitInstance?.getMyWalletById(
+        val call: Call<GetWalletByIdResponse>? = Networking.getRetrofitInstance()?.getMyWalletById(
             userData.data?.get(0)?.id.toString(),
             userData.data?.get(0)?.loginToken.toString(),
             "3"

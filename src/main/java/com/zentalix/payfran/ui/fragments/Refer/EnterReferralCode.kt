@@ -49,7 +49,7 @@ class EnterReferralCode : Fragment() {
         activity?.findViewById<TextView>(R.id.tv_edit)?.isVisible = false
         // If there is no stored user or code, toString() on null gives the text "null", and that
         // text is shown and shared.
-        promoCode = SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.referralCodeNew.toString()
+        promoCode = SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.referralCodeNew.toString()
         _binding.etReferal.setText(promoCode)
         (activity as HomeActivity).backScreen()
 
@@ -104,7 +104,7 @@ class EnterReferralCode : Fragment() {
 
         if (retrofitInstance != null) {
             call = retrofitInstance.changeReferralCode(
-                SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.id!!,
+                SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!,
                 _binding.etReferal.text.toString()
             )
         }
@@ -157,7 +157,7 @@ class EnterReferralCode : Fragment() {
 
         if (retrofitInstance != null) {
             call = retrofitInstance.getReferalCode(
-                SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.id!!)
+                SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!)
         }
         if (call != null) {
             call.enqueue(object : Callback<RewardRedeemResponse> {

@@ -120,7 +120,7 @@ class ReferFriendFragment : Fragment() {
         if(retroInstance != null) {
             // The `!!` throws if no user record is stored. When no Retrofit instance is available,
             // `call` stays null and no request is made.
-            call = retroInstance.changeReferralCode(SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.id!!
+            call = retroInstance.changeReferralCode(SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id!!
                     ,_binding.etReferal.text.toString())
         }
         call?.enqueue(object : Callback<ChangeReferralCodeRes> {
@@ -161,7 +161,7 @@ class ReferFriendFragment : Fragment() {
 
     private fun generatePromoCode() {
         // If no user or no referralCodeNew is stored, toString() yields the text "null".
-        code = SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.referralCodeNew.toString()
+        code = SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.referralCodeNew.toString()
         promoCode = code
         _binding.etReferal.setText(promoCode)
         Log.e("Code"," --- "+code)

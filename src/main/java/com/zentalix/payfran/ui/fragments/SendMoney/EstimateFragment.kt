@@ -144,7 +144,7 @@ class EstimateFragment : Fragment() {
         }
 
 
-        val user = SharedPreferencesUtil(requireActivity()).userData
+        val user = SharedPreferencesUtil(requireActivity()).getUserData()
         // Requires a stored user whose data list has a non-null first entry; a null or empty list
         // throws here.
         val userData = user.data!![0]!!
@@ -536,7 +536,7 @@ class EstimateFragment : Fragment() {
     // Fetches the account balance and shows it formatted, or an error alert on failure.
     private fun getBalance() {
 
-        val userData = SharedPreferencesUtil(requireActivity()).userData
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
         val service = Networking.getRetrofitInstance()
         // If no Retrofit instance is returned, call is null, so no request is sent and neither
         // callback runs.
@@ -1182,7 +1182,7 @@ class EstimateFragment : Fragment() {
         // Both callbacks dismiss this dialog, on success and on failure.
         progressDialog.show()
         // Spaces and thousands commas are stripped so the server gets a plain number.
-        val call = Networking.retrofitInstance?.getSenderPaymentTypes(countryId, _binding.etSendAmount.text.toString().replace(" ","").replace(",",""),"mobileapp")
+        val call = Networking.getRetrofitInstance()?.getSenderPaymentTypes(countryId, _binding.etSendAmount.text.toString().replace(" ","").replace(",",""),"mobileapp")
         if (call != null) {
             call.enqueue(object : Callback<GetSenderPaymentTypesResponse> {
                 override fun onResponse(
@@ -1736,7 +1736,7 @@ class EstimateFragment : Fragment() {
     private fun getRepeatReceiverWalletType(countryId: String, receiverTypeId: String) {
 
         progressDialog.show()
-        var receiverWalletTypeCall = Networking.retrofitInstance?.getReceiverWalletType(countryId)
+        var receiverWalletTypeCall = Networking.getRetrofitInstance()?.getReceiverWalletType(countryId)
 
         if (receiverWalletTypeCall != null) {
             receiverWalletTypeCall.enqueue(object : Callback<GetReceiverWalletTypeResponse> {
@@ -1843,7 +1843,7 @@ class EstimateFragment : Fragment() {
         // Spaces and commas are stripped so the server gets a plain number, for example "1,250"
         // becomes "1250".
         val call =
-            Networking.retrofitInstance?.getSenderPaymentTypes(
+            Networking.getRetrofitInstance()?.getSenderPaymentTypes(
                 countryId,
                 _binding.etSendAmount.text.toString().replace(" ", "").replace(",", ""),
                 "mobileapp"
@@ -2000,7 +2000,7 @@ class EstimateFragment : Fragment() {
         // value logged as trans_from_platform. A null retrofit instance leaves call null, so
         // nothing is enqueued.
         val call = Networking.getRetrofitInstance()?.getSendMoneyEstimateForMobile(
-            SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.id.toString(),
+            SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id.toString(),
             transactionData.senderCountryId.toString(),
             transactionData.receiverCountryId.toString(),
             senderCountryExchangeId,
@@ -2081,7 +2081,7 @@ class EstimateFragment : Fragment() {
         val  receiverAmountRemoveWhiteSpaceApi =      removeAllSpaces(_binding.etReceiverAmount.text.toString()).replace(",", "")
 
         val call = Networking.getRetrofitInstance()?.getSendMoneyEstimateForOthers(
-            SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.id.toString(),
+            SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id.toString(),
             transactionData.senderCountryId.toString(),
             transactionData.receiverCountryId.toString(),
             senderCountryExchangeId,

@@ -192,8 +192,8 @@ class SelectReceiverFragment : Fragment() {
 
         var call: Call<GenerateRemittanceTokenResponse>? = null
         call = Networking.getRetrofitInstance()?.generateRemittanceAccessToken(
-            SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.id.toString(),
-            SharedPreferencesUtil(requireActivity()).userData.data?.get(0)?.loginToken.toString(),
+            SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.id.toString(),
+            SharedPreferencesUtil(requireActivity()).getUserData().data?.get(0)?.loginToken.toString(),
             "3"
         )
         call?.enqueue(object : Callback<GenerateRemittanceTokenResponse> {
@@ -229,7 +229,7 @@ class SelectReceiverFragment : Fragment() {
 
     private fun getReceivers() {
         val loginData =
-            SharedPreferencesUtil(requireActivity()).userData
+            SharedPreferencesUtil(requireActivity()).getUserData()
         var call: Call<ReceiversResponse>? = null
         call = Networking.getRetrofitInstance()?.getReceiverList(
             loginData.data?.get(0)?.id.toString(), loginData.data?.get(0)?.loginToken.toString(), "3"
@@ -334,7 +334,7 @@ class SelectReceiverFragment : Fragment() {
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
 
         val loginData =
-            SharedPreferencesUtil(requireActivity()).userData
+            SharedPreferencesUtil(requireActivity()).getUserData()
         call = Networking.getRetrofitInstance()?.getTransactionEstimateById(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -402,7 +402,7 @@ class SelectReceiverFragment : Fragment() {
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
 
         val loginData =
-            SharedPreferencesUtil(requireActivity()).userData
+            SharedPreferencesUtil(requireActivity()).getUserData()
         call = Networking.getRetrofitInstance()?.remittancePayeeUserExists(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -474,7 +474,7 @@ class SelectReceiverFragment : Fragment() {
         var call: Call<StandardResponse>? = null
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
         val loginData =
-            SharedPreferencesUtil(requireActivity()).userData
+            SharedPreferencesUtil(requireActivity()).getUserData()
         call = Networking.getRetrofitInstance()?.inserSendMoneyReceiverForMobile(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -547,7 +547,7 @@ class SelectReceiverFragment : Fragment() {
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
 
         val loginData =
-            SharedPreferencesUtil(requireActivity()).userData
+            SharedPreferencesUtil(requireActivity()).getUserData()
         call = Networking.getRetrofitInstance()?.inserSendMoneyReceiverForCash(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -613,7 +613,7 @@ class SelectReceiverFragment : Fragment() {
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
 
         val loginData =
-            SharedPreferencesUtil(requireActivity()).userData
+            SharedPreferencesUtil(requireActivity()).getUserData()
         call = Networking.getRetrofitInstance()?.inserSendMoneyReceiverForBank(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),
@@ -747,7 +747,7 @@ class SelectReceiverFragment : Fragment() {
         (activity as SendMoneyActivity).sendMoneyEstimateData.id
 
         val loginData =
-            SharedPreferencesUtil(requireActivity()).userData
+            SharedPreferencesUtil(requireActivity()).getUserData()
         call = Networking.getRetrofitInstance()?.getReceiverDetail(
             loginData.data?.get(0)?.id.toString(),
             loginData.data?.get(0)?.loginToken.toString(),

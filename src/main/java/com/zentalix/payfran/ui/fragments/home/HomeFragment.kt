@@ -61,7 +61,7 @@ class HomeFragment : Fragment() {
         _binding =
             FragmentHomeBinding.inflate(inflater, container, false)
 
-        val userData = SharedPreferencesUtil(requireActivity()).userData
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
         // The stored user must hold a first entry with a non-null verify, or this throws.
         verify = userData.data!![0]!!.verify!!
         Log.e("verify", " = $verify")
@@ -241,7 +241,7 @@ class HomeFragment : Fragment() {
     //call api
     private fun getHistory(recordsPerPage: Int) {
 
-        val userData = SharedPreferencesUtil(requireActivity()).userData
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
         val call = Networking.getRetrofitInstance()
             ?.getMyWalletById(
                 userData.data?.get(0)?.id.toString(),
@@ -364,7 +364,7 @@ class HomeFragment : Fragment() {
         // The try only covers building and enqueueing the call. The callbacks run later, so
         // exceptions thrown inside them are not caught here.
         try {
-            val userData = SharedPreferencesUtil(requireActivity()).userData
+            val userData = SharedPreferencesUtil(requireActivity()).getUserData()
 
             val call = Networking.getRetrofitInstance()
                 ?.getBalanace(
@@ -448,7 +448,7 @@ class HomeFragment : Fragment() {
 
     // get user data
     private fun getUserData() {
-        val userData = SharedPreferencesUtil(requireActivity()).userData
+        val userData = SharedPreferencesUtil(requireActivity()).getUserData()
 
         val call = Networking.getRetrofitInstance()
             ?.getUserData(
