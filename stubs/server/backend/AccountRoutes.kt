@@ -11,10 +11,10 @@ private fun Backend.validCountry(id: String) = if (country(id) != null) id else 
 
 private fun Backend.storeId(u: User, file: Upload) {
     u.idFile = file
-    u.p["identification_id"] = newId("files")
-    u.p["identification_card"] = "identification/${u.p["identification_id"]}_${file.filename}"
-    if (u.p["account_verify_by_admin"] != "1") {
-        u.p["account_verify_by_admin"] = "2"
+    u.profile["identification_id"] = newId("files")
+    u.profile["identification_card"] = "identification/${u.profile["identification_id"]}_${file.filename}"
+    if (u.profile["account_verify_by_admin"] != "1") {
+        u.profile["account_verify_by_admin"] = "2"
         notify(u, "Account in review", "Your identification document was received and is being reviewed.")
     }
 }
@@ -24,8 +24,8 @@ internal fun Backend.accountRoutes() {
         val u = userByEmail(r["email"])?.takeIf { it.passwordHash == hash(r.fields["password"].orEmpty()) }
             ?: fail("Invalid email or password")
         u.token = java.util.UUID.randomUUID().toString().replace("-", "")
-        u.p["user_login_from"] = digits(r["user_login_from"]).ifEmpty { "3" }
-        u.p["user_login_status"] = "1"
+        u.profile["user_login_from"] = digits(r["user_login_from"]).ifEmpty { "3" }
+        u.profile["user_login_status"] = "1"
         ok("Login successful", listOf(userJson(u)))
     }
 
@@ -48,7 +48,7 @@ internal fun Backend.accountRoutes() {
             "date_of_birth" to r["date_of_birth"].takeIf(::validDate).orEmpty(),
             "mobile_country_code" to cc, "mobile_no" to no, "address" to text(r["address"]),
             "postal_code" to text(r["postal_code"]), "town" to text(r["town"]),
-            "referal_code" to referrer?.p?.get("referral_code").orEmpty(), "promo_code" to r["promo_code"],
+            "referal_code" to referrer?.profile?.get("referral_code").orEmpty(), "promo_code" to r["promo_code"],
             "os_version" to r["os_version"], "user_register_from" to r["user_register_from"].ifEmpty { "3" }), password)
         if (referrer != null) {
             u.referredBy = referrer
@@ -77,7 +77,7 @@ internal fun Backend.accountRoutes() {
     post("emailVerify") { r ->
         val u = userByEmail(r["email"]) ?: fail("Email not registered")
         need(takeCode("email", u.email, r["email_verification_code"]), "Invalid verification code")
-        u.p["email_verified"] = "1"
+        u.profile["email_verified"] = "1"
         ok("Email verified successfully")
     }
 
@@ -91,9 +91,9 @@ internal fun Backend.accountRoutes() {
         // The device checked the code with its own SMS service unless this server sent one.
         if (codes.containsKey("phone:$cc$no")) need(takeCode("phone", cc + no, code), "Invalid verification code")
         else need(Regex("\\d{4,8}").matches(code), "Invalid verification code")
-        u.p["mobile_country_code"] = cc
-        u.p["mobile_no"] = no
-        u.p["mobile_verified"] = "1"
+        u.profile["mobile_country_code"] = cc
+        u.profile["mobile_no"] = no
+        u.profile["mobile_verified"] = "1"
         ok("Mobile number verified successfully")
     }
 
@@ -113,7 +113,7 @@ internal fun Backend.accountRoutes() {
         val cc = digits(r["mobile_country_code"])
         val no = digits(r["mobile_no"])
         need(takeCode("phone", cc + no, r["verification_code"]), "Invalid verification code")
-        userByPhone(cc, no)?.p?.set("mobile_verified", "1")
+        userByPhone(cc, no)?.profile?.set("mobile_verified", "1")
         ok("Mobile number verified successfully")
     }
 
@@ -160,24 +160,24 @@ internal fun Backend.accountRoutes() {
         need(dob.isEmpty() || validDate(dob), "Please enter a valid date of birth")
         need(listOf(r["country"], r["country_of_birth"]).all { it.isEmpty() || country(it) != null }, "Please select a valid country")
         // A verified account keeps the identity the operator checked.
-        if (u.p["account_verify_by_admin"] != "1") {
+        if (u.profile["account_verify_by_admin"] != "1") {
             need(userByEmail(email).let { it == null || it == u }, "Email already exists")
-            if (email != u.email) u.p["email_verified"] = "0"
-            u.p["email"] = email
-            u.p["name"] = r["name"]
-            u.p["last_name"] = r["last_name"]
-            if (r["gender"] == "1" || r["gender"] == "2") u.p["gender"] = r["gender"]
-            if (dob.isNotEmpty()) u.p["date_of_birth"] = dob
-            if (r["country"].isNotEmpty()) u.p["country"] = r["country"]
-            if (r["country_of_birth"].isNotEmpty()) u.p["country_of_birth"] = r["country_of_birth"]
+            if (email != u.email) u.profile["email_verified"] = "0"
+            u.profile["email"] = email
+            u.profile["name"] = r["name"]
+            u.profile["last_name"] = r["last_name"]
+            if (r["gender"] == "1" || r["gender"] == "2") u.profile["gender"] = r["gender"]
+            if (dob.isNotEmpty()) u.profile["date_of_birth"] = dob
+            if (r["country"].isNotEmpty()) u.profile["country"] = r["country"]
+            if (r["country_of_birth"].isNotEmpty()) u.profile["country_of_birth"] = r["country_of_birth"]
         }
-        if (cc != u.p["mobile_country_code"] || no != u.p["mobile_no"]) u.p["mobile_verified"] = "0"
-        u.p["mobile_country_code"] = cc
-        u.p["mobile_no"] = no
-        u.p["address"] = r["address"]
-        u.p["postal_code"] = r["postal_code"]
-        u.p["town"] = r["town"]
-        u.p["updated_at"] = now()
+        if (cc != u.profile["mobile_country_code"] || no != u.profile["mobile_no"]) u.profile["mobile_verified"] = "0"
+        u.profile["mobile_country_code"] = cc
+        u.profile["mobile_no"] = no
+        u.profile["address"] = r["address"]
+        u.profile["postal_code"] = r["postal_code"]
+        u.profile["town"] = r["town"]
+        u.profile["updated_at"] = now()
         ok("Profile updated successfully", listOf(userJson(u)))
     }
 

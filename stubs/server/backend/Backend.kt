@@ -71,7 +71,7 @@ class Backend private constructor(seed: File, port: Int) : State(seed) {
     fun balance(email: String): BigDecimal = userByEmail(email)!!.balance
     fun notificationsOf(email: String) = notifications.filter { it["user_id"] == userByEmail(email)?.id }
     /** What an operator would do after reviewing an uploaded ID: mark the account verified. */
-    fun approve(email: String) { userByEmail(email)!!.p["account_verify_by_admin"] = "1" }
+    fun approve(email: String) { userByEmail(email)!!.profile["account_verify_by_admin"] = "1" }
 
     private fun handle(ex: HttpExchange) {
         val reply = try {

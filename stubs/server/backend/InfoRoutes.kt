@@ -35,7 +35,7 @@ internal fun Backend.infoRoutes() {
     post("getPaymentType") { r ->
         val amount = money(r["amount"]) ?: BigDecimal.ZERO
         ok("Payment methods", paymentTypes.map {
-            mapOf("id" to it["id"], "payment_by" to it["payment_by"], "payment_fees" to paymentFee(it, amount).s(), "is_checked" to false)
+            mapOf("id" to it["id"], "payment_by" to it["payment_by"], "payment_fees" to paymentFee(it, amount).amountText(), "is_checked" to false)
         })
     }
 
@@ -123,9 +123,9 @@ internal fun Backend.infoRoutes() {
         val u = known(r)
         val code = r["referral_code"]
         need(Regex("[A-Za-z0-9]{6,20}").matches(code), "The referral code must have 6 to 20 letters or digits")
-        need(users.none { it != u && (it.p["referral_code"].equals(code, true) || it.p["promo_code"].equals(code, true)) } &&
+        need(users.none { it != u && (it.profile["referral_code"].equals(code, true) || it.profile["promo_code"].equals(code, true)) } &&
             promoCodes.none { it["promo_code"].equals(code, true) }, "Referral code already taken")
-        u.p["referral_code"] = code
+        u.profile["referral_code"] = code
         ok("Referral code updated", mapOf("message" to code))
     }
 
@@ -138,12 +138,12 @@ internal fun Backend.infoRoutes() {
     post("redeemRewardPoints") { r ->
         val u = known(r)
         need(u.activePoints > 0, "No active points to redeem")
-        val value = (BigDecimal(u.activePoints) * BigDecimal(setting("reward_cto_euro_rate"))).r2()
-        val message = "${u.activePoints} points redeemed: ${value.s()} ${walletCurrency(u)} added to your wallet"
+        val value = (BigDecimal(u.activePoints) * BigDecimal(setting("reward_cto_euro_rate"))).roundedToCents()
+        val message = "${u.activePoints} points redeemed: ${value.amountText()} ${walletCurrency(u)} added to your wallet"
         u.balance += value
         u.activePoints = 0
         transactions += linkedMapOf("id" to newId("transactions"), "kind" to "credit", "receiver_user_id" to u.id,
-            "amount" to value.s(), "currency" to walletCurrency(u), "label" to "Reward redemption",
+            "amount" to value.amountText(), "currency" to walletCurrency(u), "label" to "Reward redemption",
             "transation_reference_no" to newReference(), "transaction_status_id" to "5", "created_at" to now(), "updated_at" to now())
         notify(u, "Reward redeemed", message)
         ok(message, mapOf("status" to 1, "message" to message))

@@ -7,9 +7,9 @@ import java.util.UUID
 
 /** An amount the user moves: more than 0 and at most the seed's max_amount. */
 fun Backend.amountOf(s: String): BigDecimal =
-    money(s)?.takeIf { it > BigDecimal.ZERO && it <= BigDecimal(setting("max_amount")) }?.r2() ?: fail("Invalid amount")
+    money(s)?.takeIf { it > BigDecimal.ZERO && it <= BigDecimal(setting("max_amount")) }?.roundedToCents() ?: fail("Invalid amount")
 
-fun Backend.verified(u: User) = need(u.p["account_verify_by_admin"] == "1", "Your account is not verified")
+fun Backend.verified(u: User) = need(u.profile["account_verify_by_admin"] == "1", "Your account is not verified")
 
 /** One row of the wallet activity lists, seen from [u]; null when [t] is not u's or is a draft. */
 private fun Backend.walletEntry(u: User, t: Row): Map<String, String>? {
@@ -39,7 +39,7 @@ private fun Backend.walletEntry(u: User, t: Row): Map<String, String>? {
 internal fun Backend.moneyRoutes() {
     post("getMyPayfranBalanceById") { r ->
         val u = auth(r)
-        ok("Balance", mapOf("total_amount" to u.balance.s(), "total_amount_currency_type" to walletCurrency(u)))
+        ok("Balance", mapOf("total_amount" to u.balance.amountText(), "total_amount_currency_type" to walletCurrency(u)))
     }
 
     post("getMyWalletById") { r ->
@@ -53,7 +53,7 @@ internal fun Backend.moneyRoutes() {
     post("walletToWalletTransferFee") { r ->
         val amount = amountOf(r["amount"])
         val fee = walletFee(amount)
-        ok("Transfer fee", mapOf("amount" to amount.s(), "fee" to fee.s(), "total_amount" to (amount + fee).s()))
+        ok("Transfer fee", mapOf("amount" to amount.amountText(), "fee" to fee.amountText(), "total_amount" to (amount + fee).amountText()))
     }
 
     post("getUserForWalletTransfer") { r ->
@@ -61,13 +61,13 @@ internal fun Backend.moneyRoutes() {
         val key = r["search_keyword"]
         val d = digits(key)
         val found = users.filter {
-            it.p["status"] == "1" && (it.email.equals(key, true) || it.p["user_payfran_no"].equals(key, true) ||
-                d.length >= 6 && (d == it.p["mobile_no"] || d == it.p["mobile_country_code"] + it.p["mobile_no"]))
+            it.profile["status"] == "1" && (it.email.equals(key, true) || it.profile["user_payfran_no"].equals(key, true) ||
+                d.length >= 6 && (d == it.profile["mobile_no"] || d == it.profile["mobile_country_code"] + it.profile["mobile_no"]))
         }
         need(found.isNotEmpty(), "No Payfran account found")
         need(u !in found, "You cannot transfer to your own account")
         ok("User found", found.map { o ->
-            listOf("id", "name", "last_name", "email", "user_payfran_no", "mobile_country_code", "mobile_no").associateWith { o.p[it].orEmpty() }
+            listOf("id", "name", "last_name", "email", "user_payfran_no", "mobile_country_code", "mobile_no").associateWith { o.profile[it].orEmpty() }
         })
     }
 
@@ -84,11 +84,11 @@ internal fun Backend.moneyRoutes() {
         to.balance += amount
         val currency = walletCurrency(u)
         transactions += linkedMapOf("id" to newId("transactions"), "kind" to "wallet", "sender_id" to u.id,
-            "receiver_user_id" to to.id, "amount" to amount.s(), "fee" to fee.s(), "total" to (amount + fee).s(),
+            "receiver_user_id" to to.id, "amount" to amount.amountText(), "fee" to fee.amountText(), "total" to (amount + fee).amountText(),
             "currency" to currency, "send_total_amount" to r["send_total_amount"], "message" to r["message"], "transation_reference_no" to newReference(),
             "transaction_status_id" to "5", "created_at" to now(), "updated_at" to now())
-        notify(u, "Money sent", "You sent ${amount.s()} $currency to ${to.fullName}.")
-        notify(to, "Money received", "${u.fullName} sent you ${amount.s()} $currency.")
+        notify(u, "Money sent", "You sent ${amount.amountText()} $currency to ${to.fullName}.")
+        notify(to, "Money received", "${u.fullName} sent you ${amount.amountText()} $currency.")
         ok("Transfer successful")
     }
 
@@ -98,9 +98,9 @@ internal fun Backend.moneyRoutes() {
         val payer = userById(r["receiver_id"])?.takeIf { it != u } ?: fail("User not found")
         val amount = amountOf(r["request_amount"])
         requests += linkedMapOf("id" to newId("requests"), "sender_id" to u.id, "receiver_id" to payer.id,
-            "request_amount" to amount.s(), "sender_currency_id" to r["sender_currency_id"], "status" to "0",
+            "request_amount" to amount.amountText(), "sender_currency_id" to r["sender_currency_id"], "status" to "0",
             "created_at" to now())
-        notify(payer, "Money request", "${u.fullName} asks you for ${amount.s()} ${walletCurrency(u)}.")
+        notify(payer, "Money request", "${u.fullName} asks you for ${amount.amountText()} ${walletCurrency(u)}.")
         ok("Request sent successfully")
     }
 
@@ -108,7 +108,7 @@ internal fun Backend.moneyRoutes() {
     fun requestList(u: User, mine: String, other: String): Reply {
         val list = requests.filter { it[mine] == u.id && it["status"] == "0" }.reversed().map { q ->
             val o = userById(q[other]!!)!!
-            q + listOf("name", "last_name", "email", "mobile_no").associateWith { o.p[it].orEmpty() }
+            q + listOf("name", "last_name", "email", "mobile_no").associateWith { o.profile[it].orEmpty() }
         }
         return ok(if (list.isEmpty()) "No requests found" else "Requests", list)
     }

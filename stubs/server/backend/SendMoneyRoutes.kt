@@ -20,7 +20,7 @@ private val TRANSACTION_KEYS = listOf("id", "sender_id", "sender_country_id", "s
     "mtn_transaction_response", "mtn_transaction_x_reference_id", "transation_reference_no", "trans_id", "trans_from",
     "trans_from_platform", "status", "transaction_status_id", "transaction_status", "created_at", "updated_at")
 
-private fun pub(t: Row) = TRANSACTION_KEYS.associateWith { t[it].orEmpty() }
+private fun transactionAnswer(t: Row) = TRANSACTION_KEYS.associateWith { t[it].orEmpty() }
 
 /** A seeded promo code by id that [u] may still use. */
 private fun Backend.promoFor(u: User, id: String): Map<String, String> {
@@ -49,12 +49,12 @@ fun Backend.detailJson(t: Row): Map<String, String> {
         val from = userById(t["sender_id"].orEmpty())
         val to = userById(t["receiver_user_id"]!!)!!
         val currencyId = currencies.find { it["currency"] == t["currency"] }?.get("id").orEmpty()
-        d += mapOf("Receivercountry" to countryName(to.p["country"]), "Sendercountry" to countryName(from?.p?.get("country")),
-            "country" to countryName(to.p["country"]), "receiverID" to to.id, "receiverNAME" to to.p["name"]!!,
-            "receiverLASTNAME" to to.p["last_name"]!!, "email" to to.email, "address" to to.p["address"].orEmpty(),
+        d += mapOf("Receivercountry" to countryName(to.profile["country"]), "Sendercountry" to countryName(from?.profile?.get("country")),
+            "country" to countryName(to.profile["country"]), "receiverID" to to.id, "receiverNAME" to to.profile["name"]!!,
+            "receiverLASTNAME" to to.profile["last_name"]!!, "email" to to.email, "address" to to.profile["address"].orEmpty(),
             "receiver_amount" to t["amount"]!!, "sender_amount" to t["amount"]!!, "sending_fees" to t["fee"].orEmpty().ifEmpty { "0.00" },
-            "send_total_amount" to t["total"].orEmpty().ifEmpty { t["amount"]!! }, "receiver_currency_id" to currencyId, "receiver_country_id" to to.p["country"].orEmpty(),
-            "sender_country_id" to from?.p?.get("country").orEmpty(),
+            "send_total_amount" to t["total"].orEmpty().ifEmpty { t["amount"]!! }, "receiver_currency_id" to currencyId, "receiver_country_id" to to.profile["country"].orEmpty(),
+            "sender_country_id" to from?.profile?.get("country").orEmpty(),
             "sender_currency_id" to currencyId, "sender_exchange_rate" to "1.00", "receiver_exchange_rate" to "1.00",
             "name" to (from?.fullName ?: "Payfran"), "payment_type_id" to if (t["kind"] == "wallet") "5" else "4",
             "payment_type" to if (t["kind"] == "wallet") "Internal Payfran" else t["label"]!!, "trans_from_platform" to "3")
@@ -111,14 +111,14 @@ internal fun Backend.sendMoneyRoutes() {
         val receiveBy = receiverTypes.find { it["id"] == r["receiver_type_id"] } ?: fail("Please select a receive method")
         val payment = paymentTypes.find { it["id"] == r["payment_type_id"] } ?: fail("Please select a payment method")
         val amount = money(r["sender_amount"])?.takeIf { it >= BigDecimal(10) && it <= BigDecimal(setting("max_amount")) }
-            ?.r2() ?: fail("The amount must be between 10 and ${setting("max_amount")}")
+            ?.roundedToCents() ?: fail("The amount must be between 10 and ${setting("max_amount")}")
         val mobileType = if (receiveBy["id"] != "2") "" else
             mobileMoneyTypes.find { it["id"] == r["mobile_money_type"] }?.get("id") ?: fail("Please select a mobile money type")
         val promo = r["promoCodeId"].takeIf { it.isNotEmpty() && it != "null" }?.let { promoFor(u, it) }
         val rate = rate(fromCur)
-        val received = (amount * rate).r2()
+        val received = (amount * rate).roundedToCents()
         val fee = paymentFee(payment, amount)
-        val discount = promo?.let { promoDiscount(it, fee) } ?: BigDecimal.ZERO.r2()
+        val discount = promo?.let { promoDiscount(it, fee) } ?: BigDecimal.ZERO.roundedToCents()
         val id = newId("transactions")
         val t: Row = linkedMapOf("id" to id, "kind" to "draft", "sender_id" to u.id,
             "sender_country_id" to from["id"]!!, "sender_country" to from["country"]!!,
@@ -128,18 +128,18 @@ internal fun Backend.sendMoneyRoutes() {
             "sender_exchange_rate_code" to fromCur["currency"]!!, "receiver_exchange_rate_code" to toCur["currency"]!!,
             "receiver_type_id" to receiveBy["id"]!!, "receiver_type" to receiveBy["receiver_type"]!!,
             "payment_type_id" to payment["id"]!!, "payment_by" to payment["payment_by"]!!, "mobile_money_type" to mobileType,
-            "sender_amount" to amount.s(), "receiver_amount" to received.s(), "receiver_exchange_rate_amount" to received.s(),
-            "sending_fees" to fee.s(), "promo_code_id" to promo?.get("id").orEmpty(), "promoCodeId" to promo?.get("id").orEmpty(),
-            "promo_discounted" to if (promo == null) "" else discount.s(), "send_total_amount" to (amount + fee - discount).s(),
+            "sender_amount" to amount.amountText(), "receiver_amount" to received.amountText(), "receiver_exchange_rate_amount" to received.amountText(),
+            "sending_fees" to fee.amountText(), "promo_code_id" to promo?.get("id").orEmpty(), "promoCodeId" to promo?.get("id").orEmpty(),
+            "promo_discounted" to if (promo == null) "" else discount.amountText(), "send_total_amount" to (amount + fee - discount).amountText(),
             "trans_from" to "app", "trans_from_platform" to r["trans_from_platform"].ifEmpty { "3" }, "status" to "1",
             "transaction_status_id" to "1", "transaction_status" to statusNames["1"]!!, "created_at" to now(), "updated_at" to now())
         transactions += t
-        ok("Estimate created", pub(t))
+        ok("Estimate created", transactionAnswer(t))
     }
 
     val estimateById = { r: Req ->
         val u = auth(r)
-        ok("Transaction", pub(transactions.find { it["id"] == r["transaction_id"] && it["sender_id"] == u.id } ?: fail("Transaction not found")))
+        ok("Transaction", transactionAnswer(transactions.find { it["id"] == r["transaction_id"] && it["sender_id"] == u.id } ?: fail("Transaction not found")))
     }
     post("getTransactionEstimateById", estimateById)
     post("getTransactionById", estimateById)
@@ -174,7 +174,7 @@ internal fun Backend.sendMoneyRoutes() {
         val promo = promoId.takeIf { it.isNotEmpty() }?.let { promoFor(u, it) }
         val amount = BigDecimal(t["sender_amount"])
         val fee = BigDecimal(t["sending_fees"])
-        val discount = promo?.let { promoDiscount(it, fee) } ?: BigDecimal.ZERO.r2()
+        val discount = promo?.let { promoDiscount(it, fee) } ?: BigDecimal.ZERO.roundedToCents()
         val total = amount + fee - discount
         val byWallet = t["payment_type_id"] == "4"
         if (byWallet) {
@@ -185,12 +185,12 @@ internal fun Backend.sendMoneyRoutes() {
         val statusId = if (!byWallet) "2" else when (t["receiver_type_id"]) { "2" -> "5"; "1" -> "4"; else -> "3" }
         promo?.let { u.usedPromos += it["id"]!! }
         t += mapOf("kind" to "send", "promo_code_id" to promo?.get("id").orEmpty(), "promoCodeId" to promo?.get("id").orEmpty(),
-            "promo_discounted" to if (promo == null) "" else discount.s(), "send_total_amount" to total.s(),
+            "promo_discounted" to if (promo == null) "" else discount.amountText(), "send_total_amount" to total.amountText(),
             "transation_reference_no" to ref, "trans_id" to ref, "status" to statusId, "transaction_status_id" to statusId,
             "transaction_status" to statusNames[statusId]!!, "updated_at" to now())
         for (k in listOf("mobile_money_type", "mtn_transaction_response", "mtn_transaction_x_reference_id"))
             if (r[k].isNotEmpty()) t[k] = r[k]
-        notify(u, "Transfer ${statusNames[statusId]}", "Your transfer $ref of ${amount.s()} ${t["sender_exchange_rate_code"]} " +
+        notify(u, "Transfer ${statusNames[statusId]}", "Your transfer $ref of ${amount.amountText()} ${t["sender_exchange_rate_code"]} " +
             "to ${t["name"]} ${t["last_name"]}: ${statusNames[statusId]}.")
         // A referred user's first transfer turns the referrer's pending points into active points.
         u.referredBy?.let { referrer ->
@@ -201,7 +201,7 @@ internal fun Backend.sendMoneyRoutes() {
             notify(referrer, "Referral reward", "${u.fullName} made a first transfer: $points points are now active.")
         }
         ok("Transaction completed successfully", mapOf("financialTransactionId" to ref, "externalId" to t["id"],
-            "amount" to total.s(), "currency" to t["sender_exchange_rate_code"], "status" to "SUCCESSFUL",
+            "amount" to total.amountText(), "currency" to t["sender_exchange_rate_code"], "status" to "SUCCESSFUL",
             "transaction_id" to t["id"], "transation_reference_no" to ref, "transaction_status_id" to statusId))
     }
 
@@ -210,7 +210,7 @@ internal fun Backend.sendMoneyRoutes() {
         val perPage = r["records_per_page"].toLongOrNull()?.coerceIn(1, 1000000) ?: 10
         val page = r["current_page"].toLongOrNull()?.coerceAtLeast(1) ?: 1
         val list = transactions.filter { it["kind"] == "send" && it["sender_id"] == u.id }.reversed()
-        ok("History", list.drop(((page - 1) * perPage).coerceAtMost(list.size.toLong()).toInt()).take(perPage.toInt()).map(::pub))
+        ok("History", list.drop(((page - 1) * perPage).coerceAtMost(list.size.toLong()).toInt()).take(perPage.toInt()).map(::transactionAnswer))
     }
 
     post("getTransactionDetailId") { r ->

@@ -17,8 +17,8 @@ typealias Row = MutableMap<String, String>
 
 class Upload(val filename: String, val contentType: String, val bytes: ByteArray)
 
-/** A registered user: [p] holds the profile under the app's UserData keys, the rest is server-only. */
-class User(val p: Row) {
+/** A registered user: [profile] holds the profile under the app's UserData keys, the rest is server-only. */
+class User(val profile: Row) {
     var passwordHash = ""
     var token = ""
     var balance: BigDecimal = BigDecimal.ZERO.setScale(2)
@@ -27,9 +27,9 @@ class User(val p: Row) {
     var referredBy: User? = null
     var idFile: Upload? = null
     val usedPromos = HashSet<String>()
-    val id get() = p["id"]!!
-    val email get() = p["email"]!!
-    val fullName get() = "${p["name"]} ${p["last_name"]}".trim()
+    val id get() = profile["id"]!!
+    val email get() = profile["email"]!!
+    val fullName get() = "${profile["name"]} ${profile["last_name"]}".trim()
 }
 
 class Code(val code: String, val expires: Long)
@@ -52,8 +52,8 @@ fun hash(password: String) =
     MessageDigest.getInstance("SHA-256").digest(password.toByteArray()).joinToString("") { "%02x".format(it) }
 /** A plain decimal as the app sends it ("25.0", "1 234,5" without separators), or null. */
 fun money(s: String?): BigDecimal? = s.orEmpty().replace(" ", "").replace(",", "").toBigDecimalOrNull()
-fun BigDecimal.r2(): BigDecimal = setScale(2, RoundingMode.HALF_UP)
-fun BigDecimal.s(): String = r2().toPlainString()
+fun BigDecimal.roundedToCents(): BigDecimal = setScale(2, RoundingMode.HALF_UP)
+fun BigDecimal.amountText(): String = roundedToCents().toPlainString()
 fun validDate(s: String) = Regex("\\d{4}-\\d{2}-\\d{2}").matches(s) &&
     runCatching { SimpleDateFormat("yyyy-MM-dd").apply { isLenient = false }.parse(s) }.isSuccess
 
@@ -88,7 +88,7 @@ open class State(seedFile: File) {
     init {
         for (s in table("users")) {
             val u = newUser(s - setOf("password", "balance", "active_points", "pending_points"), s["password"]!!)
-            u.balance = BigDecimal(s["balance"] ?: "0").r2()
+            u.balance = BigDecimal(s["balance"] ?: "0").roundedToCents()
             u.activePoints = s["active_points"]?.toInt() ?: 0
             u.pendingPoints = s["pending_points"]?.toInt() ?: 0
         }
@@ -100,8 +100,8 @@ open class State(seedFile: File) {
     fun userById(id: String) = users.find { it.id == id }
     fun userByEmail(email: String) = users.find { it.email.equals(email.trim(), ignoreCase = true) }
     fun userByPhone(cc: String, no: String) =
-        users.find { digits(it.p["mobile_country_code"]) == digits(cc) && digits(it.p["mobile_no"]) == digits(no) }
-    fun userByReferral(code: String) = users.find { code.isNotEmpty() && it.p["referral_code"].equals(code, true) }
+        users.find { digits(it.profile["mobile_country_code"]) == digits(cc) && digits(it.profile["mobile_no"]) == digits(no) }
+    fun userByReferral(code: String) = users.find { code.isNotEmpty() && it.profile["referral_code"].equals(code, true) }
 
     fun newUser(fields: Map<String, String>, password: String): User {
         val id = newId("users")
@@ -109,12 +109,12 @@ open class State(seedFile: File) {
             "email_verified" to "0", "user_register_from" to "3", "user_login_status" to "0", "user_login_from" to "3",
             "account_verify_by_admin" to "0", "exchange_rate_id" to setting("wallet_currency_id"),
             "created_at" to now(), "updated_at" to now()))
-        u.p.putAll(fields)
-        u.p["email"] = u.email.lowercase()
-        if (u.p["referral_code"].isNullOrEmpty()) u.p["referral_code"] = newReferralCode(u.p["name"].orEmpty())
+        u.profile.putAll(fields)
+        u.profile["email"] = u.email.lowercase()
+        if (u.profile["referral_code"].isNullOrEmpty()) u.profile["referral_code"] = newReferralCode(u.profile["name"].orEmpty())
         var no: String
-        do no = "PF" + randomDigits(8) while (users.any { it.p["user_payfran_no"] == no })
-        u.p["user_payfran_no"] = no
+        do no = "PF" + randomDigits(8) while (users.any { it.profile["user_payfran_no"] == no })
+        u.profile["user_payfran_no"] = no
         u.passwordHash = hash(password)
         users += u
         return u
@@ -128,20 +128,20 @@ open class State(seedFile: File) {
     }
 
     fun countryName(id: String?) = countries.find { it["id"] == id }?.get("country") ?: ""
-    fun walletCurrency(u: User) = currencies.find { it["id"] == u.p["exchange_rate_id"] }?.get("currency") ?: "EUR"
+    fun walletCurrency(u: User) = currencies.find { it["id"] == u.profile["exchange_rate_id"] }?.get("currency") ?: "EUR"
 
     fun userJson(u: User): Map<String, String> {
         val m = LinkedHashMap<String, String>()
-        USER_KEYS.forEach { m[it] = u.p[it] ?: "" }
+        USER_KEYS.forEach { m[it] = u.profile[it] ?: "" }
         val currency = walletCurrency(u)
         m["login_token"] = u.token
         m["exchange_rate"] = currency
         m["currency"] = currency
-        m["country_name"] = countryName(u.p["country"])
+        m["country_name"] = countryName(u.profile["country"])
         m["area_of_operation_value"] = m["country_name"]!!
-        m["country_of_birth_value"] = countryName(u.p["country_of_birth"])
+        m["country_of_birth_value"] = countryName(u.profile["country_of_birth"])
         m["country_of_birth_name"] = m["country_of_birth_value"]!!
-        m["gender_name"] = when (u.p["gender"]) { "1" -> "Male"; "2" -> "Female"; else -> "" }
+        m["gender_name"] = when (u.profile["gender"]) { "1" -> "Male"; "2" -> "Female"; else -> "" }
         return m
     }
 
@@ -176,12 +176,12 @@ open class State(seedFile: File) {
     fun currencyJson(record: Map<String, String>) = record + ("exchange_rate" to rate(record).toPlainString())
 
     fun paymentFee(type: Map<String, String>, amount: BigDecimal) =
-        (BigDecimal(type["fixed_fee"]) + (amount * BigDecimal(type["percent_fee"])).divide(BigDecimal(100))).r2()
+        (BigDecimal(type["fixed_fee"]) + (amount * BigDecimal(type["percent_fee"])).divide(BigDecimal(100))).roundedToCents()
 
-    fun walletFee(amount: BigDecimal) = (amount * BigDecimal(setting("wallet_fee_percent"))).divide(BigDecimal(100)).r2()
+    fun walletFee(amount: BigDecimal) = (amount * BigDecimal(setting("wallet_fee_percent"))).divide(BigDecimal(100)).roundedToCents()
 
     fun promoDiscount(promo: Map<String, String>, fee: BigDecimal) =
-        (fee * BigDecimal(promo["percentage"]!!.toDouble().toInt())).divide(BigDecimal(100)).r2()
+        (fee * BigDecimal(promo["percentage"]!!.toDouble().toInt())).divide(BigDecimal(100)).roundedToCents()
 
     // ---- notifications and transactions ----
     fun notify(u: User, title: String, message: String) {

@@ -159,7 +159,7 @@ class HomeJobsTest : JobTest() {
     }
 
     @Test fun unverifiedUserGetsTheVerifyAlertsUntilApproved() {
-        backend.userByEmail(demo)!!.p["account_verify_by_admin"] = "0"
+        backend.userByEmail(demo)!!.profile["account_verify_by_admin"] = "0"
         val controller = unlockHome()
         val activity = controller.get()
         val dash = activity.shown().requireView()
@@ -175,7 +175,7 @@ class HomeJobsTest : JobTest() {
 
         // Back on Home the server's state is read again: first under review, then approved.
         fun resumeWith(state: String) {
-            backend.userByEmail(demo)!!.p["account_verify_by_admin"] = state
+            backend.userByEmail(demo)!!.profile["account_verify_by_admin"] = state
             controller.pause().resume()
             waitFor("user data") { SharedPreferencesUtil(context).getUserData().data!![0]!!.verify == state }
         }

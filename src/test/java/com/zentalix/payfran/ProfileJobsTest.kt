@@ -44,7 +44,7 @@ import java.util.Locale
 class ProfileJobsTest : JobTest() {
     private val demo = "demo@payfran.test"
     private fun server(key: String) = backend.user(demo)!![key]
-    private fun serverSet(key: String, value: String) { backend.userByEmail(demo)!!.p[key] = value }
+    private fun serverSet(key: String, value: String) { backend.userByEmail(demo)!!.profile[key] = value }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
