@@ -2,6 +2,7 @@ package com.zentalix.payfran
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -176,11 +177,11 @@ class AccountJobsTest : JobTest() {
         val login = Networking.getRetrofitInstance()!!.login("demo@payfran.test", "Demo12345", "3", "x", "user").execute().body()!!
         login.data!![0]!!.password = "Demo12345" // as a server that echoes it would answer
         prefs.saveUserData(login)
-        assertFalse(context.getSharedPreferences("UserData", 0).contains("password"))
+        assertFalse(context.getSharedPreferences("UserData", Context.MODE_PRIVATE).contains("password"))
         prefs.setPasscode("1234")
         assertTrue(prefs.getPasscode()!!.contains(':') && prefs.isPasscode("1234") && !prefs.isPasscode("1243"))
         // A PIN an earlier version kept in plain text still unlocks, and is then kept hashed.
-        context.getSharedPreferences("AppData", 0).edit().putString("pass_code", "2580").commit()
+        context.getSharedPreferences("AppData", Context.MODE_PRIVATE).edit().putString("pass_code", "2580").commit()
         val pin = next(launch(), EnterPin::class.java)
         pin.pin().type("2580")
         answer(R.id.btn_cancel)
